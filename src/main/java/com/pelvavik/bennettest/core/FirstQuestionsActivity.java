@@ -1,0 +1,126 @@
+package com.pelvavik.bennettest.core;
+
+import R.AgeBands;
+import R.AgeGroup;
+import R.Gender;
+import R.IconId;
+import R.ToggleButton;
+
+import com.pelvavik.engine.AppHost;
+import com.pelvavik.engine.AssetCache;
+import com.pelvavik.engine.DelayUtil;
+import com.pelvavik.engine.FitWidget;
+import com.pelvavik.engine.ScalingWidget;
+import com.pelvavik.engine.Surface;
+import com.pelvavik.engine.TextLabel;
+import com.pelvavik.engine.TouchScreen;
+import com.pelvavik.engine.Widget;
+
+/**
+ * First-run screen asking for gender. Any choice stores it and replaces this screen with
+ * MainActivity.
+ */
+public class FirstQuestionsActivity extends TouchScreen {
+
+	/**
+	 * All three handlers store the same AgeGroup.less13 value; only the Gender differs.
+	 */
+	private static void selectMale(AppHost listener) {
+		AgeBands.setGender(listener, Gender.male);
+		AgeBands.setCountry(listener, AgeGroup.less13);
+		listener.openScreen(MainActivity.class, true);
+	}
+
+	private static void selectFemale(AppHost listener) {
+		AgeBands.setGender(listener, Gender.female);
+		AgeBands.setCountry(listener, AgeGroup.less13);
+		listener.openScreen(MainActivity.class, true);
+	}
+
+	private static void selectUnknown(AppHost listener) {
+		AgeBands.setGender(listener, Gender.unknown);
+		AgeBands.setCountry(listener, AgeGroup.less13);
+		listener.openScreen(MainActivity.class, true);
+	}
+
+	/**
+	 * Clears everything on the host.
+	 */
+	@Override
+	public void update() {
+		this.listener.clearAll();
+	}
+
+	public FirstQuestionsActivity(Surface surface, AppHost listener) {
+		super(surface, listener);
+
+		listener.setDelay(-16777216);
+		listener.setOrientation(-1);
+
+		Widget fit = new FitWidget(480, 480, 480, 480);
+		fit.setPosition(0);
+		fit.setSize(0);
+		fit.setLeft(0);
+		fit.setRightPin(0);
+		addChild(fit);
+
+		Widget widget = new ScalingWidget(480, 480, 480, 480);
+		widget.setPosition(0);
+		widget.setSize(0);
+		widget.setLeft(0);
+		widget.setRightPin(0);
+		fit.addChild(widget);
+
+		TextLabel promptLabel = new TextLabel(
+				AssetCache.loadString(IconId.GENDER_QUESTION));
+		promptLabel.setPosition(30);
+		promptLabel.setSize(50);
+		promptLabel.setOffset(420);
+		promptLabel.setBounds(80);
+		promptLabel.setTextSize(30.0F);
+		widget.addChild(promptLabel);
+
+		// Option rows sit at 140, 230 and 320 with height 80, stepping by 90 and leaving 10
+		// between buttons.
+		ToggleButton maleButton = new ToggleButton(
+				AssetCache.loadString(IconId.MALE));
+		maleButton.setPosition(30);
+		maleButton.setSize(140);
+		maleButton.setOffset(420);
+		maleButton.setBounds(80);
+		maleButton.setChecked(false);
+		maleButton.setCallback(() -> selectMale(listener));
+		widget.addChild(maleButton);
+
+		ToggleButton femaleButton = new ToggleButton(
+				AssetCache.loadString(IconId.FEMALE));
+		femaleButton.setPosition(30);
+		femaleButton.setSize(230);
+		femaleButton.setOffset(420);
+		femaleButton.setBounds(80);
+		femaleButton.setChecked(false);
+		femaleButton.setCallback(() -> selectFemale(listener));
+		widget.addChild(femaleButton);
+
+		ToggleButton unknownButton = new ToggleButton(
+				AssetCache.loadString(IconId.GENDER_UNKNOWN));
+		unknownButton.setPosition(30);
+		unknownButton.setSize(320);
+		unknownButton.setOffset(420);
+		unknownButton.setBounds(80);
+		unknownButton.setChecked(false);
+		unknownButton.setCallback(() -> selectUnknown(listener));
+		widget.addChild(unknownButton);
+
+		// The options are created unchecked and are switched on by enableOptions only 500 ms after
+		// construction.
+		DelayUtil.runAfter(500, () -> enableOptions(maleButton, femaleButton, unknownButton));
+	}
+
+	private static void enableOptions(ToggleButton maleButton,
+			ToggleButton femaleButton, ToggleButton unknownButton) {
+		maleButton.setChecked(true);
+		femaleButton.setChecked(true);
+		unknownButton.setChecked(true);
+	}
+}

@@ -1,0 +1,196 @@
+package com.pelvavik.bennettest.core;
+
+import R.AgeBands;
+import R.ChartShapes;
+import R.DrawableId;
+import R.IconId;
+import R.ImagePanel;
+import R.ToggleButton;
+
+import com.pelvavik.engine.AppHost;
+import com.pelvavik.engine.AssetCache;
+import com.pelvavik.engine.DelayUtil;
+import com.pelvavik.engine.FitWidget;
+import com.pelvavik.engine.HorizontalAlignment;
+import com.pelvavik.engine.Messages;
+import com.pelvavik.engine.Priority;
+import com.pelvavik.engine.RoundedBorder;
+import com.pelvavik.engine.ScaledImage;
+import com.pelvavik.engine.ScalingWidget;
+import com.pelvavik.engine.Surface;
+import com.pelvavik.engine.TextLabel;
+import com.pelvavik.engine.TouchScreen;
+import com.pelvavik.engine.Widget;
+import com.pelvavik.engine.WrappedText;
+
+/**
+ * Question screen. It shows progress, the current text and image, and three answers; each answer
+ * stores a digit from 1 to 3 and moves on.
+ */
+public class MainActivity extends TouchScreen {
+
+	/**
+	 * Must be assigned before the last answer is given. selectOption opens it once advance returns
+	 * false.
+	 */
+	public static Class nextScreenClass;
+
+	public MainActivity(Surface surface, AppHost host) {
+		super(surface, host);
+
+		host.setDelay(-16777216);
+		host.setOrientation(-1);
+
+		Widget fit = new FitWidget(480, 740, 700, 440);
+		fit.setPosition(0);
+		fit.setSize(0);
+		fit.setLeft(0);
+		fit.setRightPin(0);
+		addChild(fit);
+
+		RoundedBorder border = new RoundedBorder();
+		border.setFillColor(-1);
+
+		border.setPosition(0);
+		border.setSize(0);
+		border.setLeft(0);
+		border.setBounds(40);
+		fit.addChild(border);
+
+		Widget image = new ScaledImage(DrawableId.MENU);
+		image.setOffset(40);
+		image.setSize(0);
+		image.setLeft(10);
+		image.setBounds(40);
+		border.addChild(image);
+
+		// Tapping the menu image does the same as update: it opens GameMenuActivity.
+		image.setCallback(() -> openGameMenu(host));
+
+		String titleTemplate = AssetCache.loadString(IconId.PROGRESS_FORMAT);
+		// The index is shown plus one, so index 0 of 20 entries reads as 1 of 20.
+		String progressText = Messages.formatTwo(titleTemplate, AgeBands.getIndex(host) + 1, AgeBands.getEntryCount());
+		TextLabel progressLabel = new TextLabel(progressText);
+		progressLabel.setPosition(50);
+		progressLabel.setSize(0);
+		progressLabel.setLeft(50);
+		progressLabel.setBounds(40);
+		progressLabel.setTextSize(26.0F);
+
+		border.addChild(progressLabel);
+
+		Widget widget = new ScalingWidget(480, 740, 700, 440);
+		widget.setPosition(0);
+		widget.setSize(40);
+		widget.setLeft(0);
+		widget.setRightPin(0);
+		fit.addChild(widget);
+
+		String padded = AgeBands.getLocalizedLabel(host);
+		WrappedText wrappedText = new WrappedText(padded);
+		wrappedText.setPositionSpec(5, 10);
+		wrappedText.setSize(5);
+		wrappedText.setOffsetSpec(470, 680);
+		wrappedText.setBoundsSpec(150, 100);
+		wrappedText.setLineSpacing(23.0F);
+		wrappedText.setAlignment(HorizontalAlignment.LEFT);
+		wrappedText.setTextColor(-16777216);
+
+		widget.addChild(wrappedText);
+
+		boolean male = AgeBands.isActive(host);
+		Priority priority = AgeBands.getSprite(host);
+		ChartShapes shapes = AgeBands.getBadge(host);
+		Widget imagePanel = new ImagePanel(male, priority, shapes);
+		imagePanel.setPosition(5);
+		imagePanel.setSizeSpec(160, 110);
+		imagePanel.setOffsetSpec(470, 345);
+		imagePanel.setBoundsSpec(305, 275);
+
+		widget.addChild(imagePanel);
+
+		String text1 = AgeBands.localizedName(host);
+		// Answer rows step by 75 in both layouts (470, 545, 620 and 145, 220, 295). With height 60
+		// that leaves 15 between them.
+		ToggleButton b1 = new ToggleButton(text1);
+		b1.setPadding(5, 0, 5, 0);
+		b1.setPositionSpec(20, 360);
+		b1.setSizeSpec(470, 145);
+		b1.setOffsetSpec(440, 330);
+		b1.setBounds(60);
+		b1.setChecked(false);
+		b1.setCallback(() -> selectOne());
+
+		widget.addChild(b1);
+
+		String text2 = AgeBands.getOptionTwoText(host);
+		ToggleButton b2 = new ToggleButton(text2);
+		b2.setPadding(5, 0, 5, 0);
+		b2.setPositionSpec(20, 360);
+		b2.setSizeSpec(545, 220);
+		b2.setOffsetSpec(440, 330);
+		b2.setBounds(60);
+		b2.setChecked(false);
+		b2.setCallback(() -> selectTwo());
+
+		widget.addChild(b2);
+
+		String text3 = AgeBands.getLocalizedName(host);
+		ToggleButton b3 = new ToggleButton(text3);
+		b3.setPadding(5, 0, 5, 0);
+		b3.setPositionSpec(20, 360);
+		b3.setSizeSpec(620, 295);
+		b3.setOffsetSpec(440, 330);
+		b3.setBounds(60);
+		b3.setChecked(false);
+		b3.setCallback(() -> selectThree());
+
+		widget.addChild(b3);
+
+		// The answers stay unchecked until 500 ms after construction.
+		DelayUtil.runAfter(500, () -> enableButtons(b1, b2, b3));
+
+		// Records this screen under "_lastScreen".
+		host.putString2("_lastScreen", "MainActivity");
+	}
+
+	private static void enableButtons(ToggleButton b1, ToggleButton b2, ToggleButton b3) {
+		b1.setChecked(true);
+		b2.setChecked(true);
+		b3.setChecked(true);
+	}
+
+	private static void openGameMenu(AppHost listener) {
+		listener.openActivity(GameMenuActivity.class);
+	}
+
+	private void selectOne() {
+		selectOption(1);
+	}
+
+	private void selectTwo() {
+		selectOption(2);
+	}
+
+	private void selectThree() {
+		selectOption(3);
+	}
+
+	/**
+	 * The digit is stored before advance, so it is recorded for the current entry. When advance
+	 * returns false, nextScreenClass opens; otherwise the host goes back through onBack.
+	 */
+	private void selectOption(int code) {
+		AgeBands.setCodeDigit(this.listener, code);
+		if (!AgeBands.advance(this.listener)) {
+			this.listener.openScreen(MainActivity.nextScreenClass, true);
+		} else {
+			this.listener.onBack();
+		}
+	}
+
+	@Override
+	public void update() {
+		this.listener.openActivity(GameMenuActivity.class);
+	}
+}

@@ -1,0 +1,221 @@
+package com.pelvavik.bennettest.core;
+
+import R.BarChartPlot;
+import common.StringId;
+import common.TestSession;
+import R.ToggleButton;
+
+import com.pelvavik.engine.AppHost;
+import com.pelvavik.engine.AssetCache;
+import com.pelvavik.engine.DelayUtil;
+import com.pelvavik.engine.FitWidget;
+import com.pelvavik.engine.HorizontalAlignment;
+import com.pelvavik.engine.Messages;
+import com.pelvavik.engine.PeriodicTask;
+import com.pelvavik.engine.ScalingWidget;
+import com.pelvavik.engine.StringUtils;
+import com.pelvavik.engine.Surface;
+import com.pelvavik.engine.TouchScreen;
+import com.pelvavik.engine.Widget;
+import com.pelvavik.engine.WrappedText;
+
+// results intro widget: final score, chart, and navigation buttons
+public class ResultsActivityBase extends TouchScreen {
+    /**
+     * Shared by all instances. When false, onStart starts no timer and showErrorsDialog does
+     * nothing.
+     */
+    public static boolean errorPromptEnabled;
+
+    private boolean paused;
+
+    private PeriodicTask timer;
+    private WrappedText resultText;
+    private ToggleButton buttonOne;
+    private BarChartPlot resultChart;
+
+    /**
+     * Runs when buttonOne is pressed. It only forwards to onResultsReady, which is empty here, so
+     * a subclass decides what the button does.
+     */
+    private void continueAfterInterstitial() {
+        onResultsReady();
+    }
+
+    private static void resetSettings(AppHost host) {
+        host.clearSettings();
+    }
+
+    private static void openStartScreen(AppHost host) {
+        host.openScreen(StartScreen.class, true);
+    }
+
+    /**
+     * Timer tick. It shows buttonOne only when the screen is not paused, errorPromptEnabled is
+     * set, the button is still hidden and "show_errors" is enabled.
+     */
+    private void showErrorsDialog() {
+        if (paused) {
+            return;
+        }
+        if (errorPromptEnabled) {
+            if (!buttonOne.isVisible()) {
+                if (host.isEnabled("show_errors")) {
+                    buttonOne.setVisible(true);
+                    // Stopping here means the button is revealed at most once and the ticks end.
+                    timer.stop();
+                }
+            }
+        }
+    }
+
+    public ResultsActivityBase(Surface surface, AppHost host) {
+        super(surface, host);
+
+        this.timer = null;
+        this.paused = false;
+
+        host.setDelay(-16777216);
+        host.setOrientation(-1);
+        Widget root = new FitWidget(480, 700, 700, 400);
+        root.setPosition(0);
+        root.setSize(0);
+        root.setLeft(0);
+        root.setRightPin(0);
+        this.addChild(root);
+        Widget content = new ScalingWidget(480, 700, 700, 400);
+        content.setPosition(0);
+        content.setSize(0);
+        content.setLeft(0);
+        content.setRightPin(0);
+        root.addChild(content);
+        resultText = new WrappedText("");
+        resultText.setPositionSpec(20, 5);
+        resultText.setSize(5);
+        resultText.setOffsetSpec(440, 690);
+        resultText.setBoundsSpec(140, 150);
+        resultText.setLineSpacing(23.0f);
+        resultText.setAlignment(HorizontalAlignment.LEFT);
+        resultText.setTextColor(-16777216);
+        content.addChild(resultText);
+        resultChart = new BarChartPlot(host);
+        resultChart.setPositionSpec(30, 5);
+        resultChart.setSizeSpec(160, 170);
+        resultChart.setOffsetSpec(420, 340);
+        resultChart.setBoundsSpec(225, 210);
+        content.addChild(resultChart);
+        buttonOne = new ToggleButton(AssetCache.getString(StringId.SHOW_ERRORS));
+        buttonOne.setPositionSpec(20, 355);
+        buttonOne.setSizeSpec(400, 170);
+        buttonOne.setOffsetSpec(440, 340);
+        buttonOne.setBounds(60);
+        buttonOne.setChecked(false);
+        // All three buttons start unchecked and are checked together by markReady 500 ms later.
+        buttonOne.setCallback(() -> this.continueAfterInterstitial());
+        content.addChild(buttonOne);
+        ToggleButton retryButton = new ToggleButton(AssetCache.getString(StringId.RETRY));
+        retryButton.setPositionSpec(20, 355);
+        retryButton.setSizeSpec(475, 240);
+        retryButton.setOffsetSpec(440, 340);
+        retryButton.setBounds(60);
+        retryButton.setChecked(false);
+        retryButton.setCallback(() -> resetSettings(host));
+        content.addChild(retryButton);
+        ToggleButton menuButton = new ToggleButton(AssetCache.getString(StringId.MAIN_MENU));
+        menuButton.setPositionSpec(20, 355);
+        menuButton.setSizeSpec(550, 310);
+        menuButton.setOffsetSpec(440, 340);
+        menuButton.setBounds(60);
+        menuButton.setChecked(false);
+        menuButton.setCallback(() -> openStartScreen(host));
+        content.addChild(menuButton);
+        DelayUtil.runLater(500, () -> this.markReady(retryButton, menuButton));
+        host.putString("_lastScreen", "ResultsActivity");
+    }
+
+    /**
+     * Hook for buttonOne; empty here.
+     */
+    public void onResultsReady() {
+    }
+
+    @Override
+    public void onDestroy() {
+        // timer is created only in onStart when there are mistakes and errorPromptEnabled is set,
+        // so it may still be null.
+        if (this.timer != null) {
+            this.timer.stop();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        int correct = TestSession.countMatches(host);
+        // Float division, then truncation: 7 of 9 gives 77.77 and becomes 77. With an entry count
+        // of 0 the cast gives 0 for 0/0 (NaN) and Integer.MAX_VALUE when correct > 0.
+        int percent = (int)((float)correct / TestSession.getEntryCount() * 100.0f);
+        String congratsMessage = AssetCache.getString(StringId.RESULTS_HEADER);
+        String formatMessage = AssetCache.getString(StringId.SCORE_FORMAT);
+
+        formatMessage = Messages.formatThree(formatMessage, correct, TestSession.getEntryCount(), percent);
+
+        // Layout: header, blank line, score line, line break, then the category text chosen from
+        // the correct count.
+        congratsMessage += "\n\n";
+        congratsMessage += formatMessage;
+        congratsMessage += "\n";
+
+        StringId category = TestSession.getAgeCategory(host, correct);
+        congratsMessage += AssetCache.getString(category);
+
+        resultText.setText(congratsMessage);
+
+        int mistakes = TestSession.countMismatches(host);
+        // No mistakes: the button stays hidden and no timer starts.
+        if (mistakes == 0) {
+            buttonOne.setVisible(false);
+        } else {
+            if (errorPromptEnabled) {
+                // Without the flag, and for user ids "ru", "uk" or "be" while "show_errors" is
+                // off, the button starts hidden. The timer below can still reveal it once
+                // "show_errors" turns on.
+                if (!host.hasFlag("com.pelvavik.bennettest.showmyerrors")) {
+                    String userId = host.getUserId();
+                    if (StringUtils.equalsNullSafe(userId, "ru")||StringUtils.equalsNullSafe(userId, "uk")||StringUtils.equalsNullSafe(userId, "be")) {
+                        if (!host.isEnabled("show_errors")) {
+                            buttonOne.setVisible(false);
+                        }
+                    }
+                }
+                // Polls once per 1000 ms until showErrorsDialog stops it.
+                this.timer = new PeriodicTask();
+                this.timer.start(1000, () -> {
+                    this.showErrorsDialog();
+                });
+            }
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Ticks keep firing while paused but do nothing.
+        this.paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.paused = false;
+    }
+
+    @Override
+    public void update() {
+    }
+
+    private void markReady(ToggleButton retryButton, ToggleButton menuButton) {
+        buttonOne.setChecked(true);
+        retryButton.setChecked(true);
+        menuButton.setChecked(true);
+    }
+}

@@ -1,0 +1,107 @@
+package com.pelvavik.bennettest.core;
+
+import CS.System.Collections.Generic.List;
+
+import R.ToggleButton;
+
+import com.pelvavik.engine.AppHost;
+import com.pelvavik.engine.FitWidget;
+import com.pelvavik.engine.Language;
+import com.pelvavik.engine.Languages;
+import com.pelvavik.engine.ScalingWidget;
+import com.pelvavik.engine.Surface;
+import com.pelvavik.engine.TouchScreen;
+
+/**
+ * Grid of one button per language, laid out separately for portrait and landscape.
+ */
+public class SelectLanguage extends TouchScreen {
+    private boolean dialogMode;
+
+    /**
+     * Removes the host entry keyed by the language code. In dialog mode it then clears everything;
+     * otherwise it opens StartScreen.
+     */
+    private void selectLanguage(AppHost host, Language language) {
+        host.remove(language.code);
+        if (this.dialogMode) {
+            host.clearAll();
+        } else {
+            host.openActivity(StartScreen.class);
+        }
+    }
+
+    public void setDialogMode(boolean dialogMode) {
+        this.dialogMode = dialogMode;
+    }
+
+    public SelectLanguage(Surface surface, AppHost host) {
+        super(surface, host);
+
+        this.dialogMode = false;
+
+        Language[] languageArray = {Languages.LANGUAGE_01, Languages.LANGUAGE_02, Languages.LANGUAGE_03, Languages.LANGUAGE_04,
+                Languages.LANGUAGE_05, Languages.LANGUAGE_06, Languages.LANGUAGE_07, Languages.LANGUAGE_08, Languages.LANGUAGE_09,
+                Languages.LANGUAGE_10, Languages.LANGUAGE_11, Languages.LANGUAGE_12, Languages.LANGUAGE_13, Languages.LANGUAGE_14,
+                Languages.LANGUAGE_15, Languages.LANGUAGE_16, Languages.LANGUAGE_17, Languages.LANGUAGE_18, Languages.LANGUAGE_19,
+                Languages.LANGUAGE_20, Languages.LANGUAGE_21, Languages.LANGUAGE_22, Languages.LANGUAGE_23, Languages.LANGUAGE_24,
+                Languages.LANGUAGE_25, Languages.LANGUAGE_26, Languages.LANGUAGE_27, Languages.LANGUAGE_28, Languages.LANGUAGE_29,
+                Languages.LANGUAGE_30, Languages.LANGUAGE_31, Languages.LANGUAGE_32, Languages.LANGUAGE_33, Languages.LANGUAGE_34,
+                Languages.LANGUAGE_35, Languages.LANGUAGE_36};
+        // Array order is the order the buttons fill the grid, column by column.
+        List<Language> languages = new List<Language>(languageArray);
+        host.setDelay(-16777216);
+        host.setOrientation(-1);
+        FitWidget root = new FitWidget(950, 1220, 1570, 820);
+        root.setPosition(0);
+        root.setSize(0);
+        root.setLeft(0);
+        root.setRightPin(0);
+        this.addChild(root);
+        ScalingWidget content = new ScalingWidget(950, 1220, 1570, 820);
+        content.setPosition(0);
+        content.setSize(0);
+        content.setLeft(0);
+        content.setRightPin(0);
+        root.addChild(content);
+        // grid positions: first set for the portrait layout (12 rows), second for the landscape layout (8 rows)
+        int landscapeColumn = 0;
+        int landscapeRow = 0;
+        int portraitColumn = 0;
+        int portraitRow = 0;
+        for (Language language : languages) {
+            String nativeName = language.nativeName;
+            // Each button is 300x80 inside a 310x100 cell with a 10 px margin. For index 12:
+            // portrait column 1, row 0 gives (320, 10); landscape column 1, row 4 gives (320,
+            // 410). With 36 languages, portrait uses 3 full columns; landscape uses 5, the last
+            // holding 4.
+            int[][] positions = new int[][]{{(portraitColumn * 310 + 10), (portraitRow * 100 + 10), 300, 80}, {(landscapeColumn * 310 + 10), (landscapeRow * 100 + 10), 300, 80}};
+            content.addChild(new ToggleButton(nativeName, positions, 30, () -> selectLanguage(host, language)));
+            // The two counters wrap independently, so both layouts stay in step with one loop.
+            if (landscapeRow + 1 >= 8) {
+                ++landscapeColumn;
+                landscapeRow = 0;
+            } else {
+                ++landscapeRow;
+            }
+
+            if (portraitRow + 1 >= 12) {
+                ++portraitColumn;
+                portraitRow = 0;
+            } else {
+                ++portraitRow;
+            }
+        }
+    }
+
+    @Override
+    public void update() {
+        // Same branch as selectLanguage: dialog mode clears everything, otherwise host.onStart
+        // runs.
+        if (this.dialogMode) {
+            this.host.clearAll();
+        } else {
+            this.host.onStart();
+        }
+    }
+}

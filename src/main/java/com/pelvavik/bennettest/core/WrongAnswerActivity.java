@@ -1,0 +1,238 @@
+package com.pelvavik.bennettest.core;
+
+import R.ChartShapes;
+import R.DistributionChart;
+import R.ImagePanel;
+import common.StringId;
+import common.TestSession;
+import R.ToggleButton;
+
+import com.pelvavik.engine.AppHost;
+import com.pelvavik.engine.AssetCache;
+import com.pelvavik.engine.FitWidget;
+import com.pelvavik.engine.Messages;
+import com.pelvavik.engine.PeriodicTask;
+import com.pelvavik.engine.Priority;
+import com.pelvavik.engine.RoundedBorder;
+import com.pelvavik.engine.ScrollableList;
+import com.pelvavik.engine.Surface;
+import com.pelvavik.engine.TouchScreen;
+import com.pelvavik.engine.WrappedText;
+
+// wrong answer widget: explanation view for mistakes
+public class WrongAnswerActivity extends TouchScreen {
+    /**
+     * Shared target for update. It must be set before the last mistake's Next or the first
+     * mistake's Back is pressed.
+     */
+    public static Class nextScreen;
+    private boolean paused;
+    private PeriodicTask timer;
+    private ImagePanel imagePanel;
+    private float progress;
+
+    private void onBackClicked() {
+        goToPreviousQuestion();
+    }
+
+    private void onNextClicked() {
+        goToNextQuestion();
+    }
+
+    /**
+     * Timer tick. Each tick adds 1.0 with no upper bound, so at the 10 ms period progress grows by
+     * about 100 per second. Paused ticks add nothing.
+     */
+    private void tickProgress() {
+        if (paused) {
+            return;
+        }
+        this.progress += 1.0f;
+        imagePanel.setValue(this.progress);
+    }
+
+    /**
+     * changeCount is the 0-based index of the shown mistake. With 3 mistakes, Next at index 2
+     * calls update instead of advancing.
+     */
+    public void goToNextQuestion() {
+        if (TestSession.changeCount == TestSession.countMismatches(host) - 1) {
+            update();
+            return;
+        }
+        TestSession.skipToNextMismatch(host);
+        // After moving the session forward, this screen is left through onBack.
+        host.onBack();
+    }
+
+    public void goToPreviousQuestion() {
+        // At the first mistake Back calls update rather than rolling the session back.
+        if (TestSession.changeCount == 0) {
+            update();
+            return;
+        }
+        TestSession.rollbackState(host);
+        host.onBack();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.timer != null) {
+            this.timer.stop();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        // timer exists from the constructor, so it can be started here directly.
+        this.timer.start(10, () -> this.tickProgress());
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        this.paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.paused = false;
+    }
+
+    public WrongAnswerActivity(Surface surface, AppHost host) {
+        super(surface, host);
+        this.timer = new PeriodicTask();
+        this.paused = false;
+        this.progress = 0.0f;
+
+        host.setDelay(-16777216);
+        host.setOrientation(-1);
+
+        // Captured once. The counter and button labels below do not change while this screen
+        // lives.
+        int changeIndex = TestSession.changeCount;
+        int total = TestSession.countMismatches(host);
+
+        FitWidget root = new FitWidget(480, 700, 700, 400);
+        root.setPosition(0);
+        root.setSize(0);
+        root.setLeft(0);
+        root.setRightPin(0);
+        this.addChild(root);
+        ScrollableList scroll = new ScrollableList();
+        scroll.setCenterContent(true);
+        scroll.setPosition(0);
+        scroll.setLeft(0);
+        scroll.setRightPin(0);
+        scroll.setSize(0);
+        root.addChild(scroll);
+        RoundedBorder panel = new RoundedBorder();
+        panel.setFillColor(0);
+        panel.setPosition(0);
+        panel.setSize(0);
+        panel.setOffsetSpec(480, 700);
+        panel.setBoundsSpec(1125, 715);
+        scroll.addChild(panel);
+
+        String headerTemplate = AssetCache.getString(StringId.MISTAKE_COUNTER_FORMAT);
+        // The counter is 1-based: index 0 of 5 mistakes shows 1 and 5.
+        headerTemplate = Messages.formatTwo(headerTemplate, changeIndex + 1, total);
+        WrappedText header = new WrappedText(headerTemplate);
+        header.setPosition(10);
+        header.setSize(10);
+        header.setOffsetSpec(460, 680);
+        header.setBoundsSpec(70, 35);
+        header.setLineSpacing(23f + 1f);
+        panel.addChild(header);
+
+        // Replaced by getLocalizedLabel later in this constructor.
+        WrappedText question = new WrappedText("Let’s assume that the wheels are made of rubber. In which direction the driving wheel (the left one) should be rotated to make wheel X to rotate in the direction indicated by the dashed arrow?");
+        question.setPosition(10);
+        question.setSizeSpec(90, 50);
+        question.setOffsetSpec(460, 680);
+        question.setBoundsSpec(160, 120);
+        question.setLineSpacing(23f + 1f);
+        panel.addChild(question);
+
+        boolean active = TestSession.isActive(host);
+        Priority badgeSprite = TestSession.getSprite(host);
+        ChartShapes badgeShapes = TestSession.getBadge(host);
+        imagePanel = new ImagePanel(active, badgeSprite, badgeShapes);
+        imagePanel.setPositionSpec(20, 10);
+        imagePanel.setSizeSpec(260, 180);
+        imagePanel.setOffsetSpec(440, 290);
+        imagePanel.setBoundsSpec(305, 250);
+        panel.addChild(imagePanel);
+
+        // Replaced by the formatted answer options later in this constructor.
+        String rulesText = "Варианты ответа:\n1)В точках А и В скорость одинаковая\n2)В точках А и В скорость одинаковая\n3)В точках А и В скорость одинаковая";
+        WrappedText rules = new WrappedText(rulesText);
+        rules.setPositionSpec(10, 320);
+        rules.setSizeSpec(575, 190);
+        rules.setOffsetSpec(460, 370);
+        rules.setBounds(130);
+        rules.setLineSpacing(23f + 1f);
+        panel.addChild(rules);
+
+        // Replaced by the formatted answer line later in this constructor.
+        WrappedText choices = new WrappedText("Ваш ответ: 1)\nПравильный ответ: 2)");
+        choices.setPositionSpec(10, 320);
+        choices.setSizeSpec(715, 330);
+        choices.setOffsetSpec(460, 370);
+        choices.setBounds(70);
+        choices.setLineSpacing(23f + 1f);
+        panel.addChild(choices);
+
+        String scoreLabel = AssetCache.getString(StringId.STATISTICS_TITLE);
+        WrappedText score = new WrappedText(scoreLabel);
+        score.setPosition(10);
+        score.setSizeSpec(795, 440);
+        score.setOffsetSpec(460, 680);
+        score.setBoundsSpec(70, 35);
+        score.setLineSpacing(23f + 1f);
+        panel.addChild(score);
+
+        DistributionChart chart = new DistributionChart();
+        chart.setPositionSpec(10, 140);
+        chart.setSizeSpec(875, 485);
+        chart.setOffsetSpec(460, 400);
+        chart.setBoundsSpec(150, 130);
+        panel.addChild(chart);
+
+        ToggleButton prevButton = new ToggleButton(AssetCache.getString(StringId.PREVIOUS));
+        prevButton.setPositionSpec(10, 40);
+        prevButton.setSizeSpec(1045, 635);
+        prevButton.setOffsetSpec(225, 260);
+        prevButton.setBoundsSpec(70, 60);
+        prevButton.setCallback(() -> this.onBackClicked());
+        panel.addChild(prevButton);
+
+        ToggleButton nextButton = new ToggleButton(AssetCache.getString(StringId.NEXT));
+        nextButton.setPositionSpec(245, 400);
+        nextButton.setSizeSpec(1045, 635);
+        nextButton.setOffsetSpec(225, 260);
+        nextButton.setBoundsSpec(70, 60);
+        nextButton.setCallback(() -> this.onNextClicked());
+        panel.addChild(nextButton);
+
+        // These labels match the boundaries where goToPreviousQuestion and goToNextQuestion call
+        // update.
+        prevButton.setText((changeIndex == 0) ? AssetCache.getString(StringId.BACK_TO_RESULTS) : AssetCache.getString(StringId.PREVIOUS));
+        nextButton.setText((changeIndex == total - 1) ? AssetCache.getString(StringId.FINISH_REVIEW) : AssetCache.getString(StringId.NEXT));
+
+        question.setText(TestSession.getLocalizedLabel(host));
+        String questionValue = Messages.formatThree(AssetCache.getString(StringId.ANSWER_OPTIONS_FORMAT), TestSession.localizedName(host), TestSession.localizedLabel(host), TestSession.getLocalizedName(host));
+        rules.setText(questionValue);
+        String answersValue = Messages.formatTwo(AssetCache.getString(StringId.YOUR_ANSWER_FORMAT), TestSession.getCurrentValue(host), TestSession.getTotal(host));
+        choices.setText(answersValue);
+        chart.setShares(TestSession.getCurrentTable(host));
+    }
+
+    @Override
+    public void update() {
+        // Reached only at the first or last mistake. It opens nextScreen with the same true
+        // argument StartScreen is opened with elsewhere.
+        host.openScreen(WrongAnswerActivity.nextScreen, true);
+    }
+}

@@ -1,0 +1,36 @@
+package com.pelvavik.engine;
+
+import CS.System.Collections.Generic.Dictionary;
+
+/**
+ * Sends analytics events and ignores the outcome. A null listener sends nothing, and any exception
+ * is swallowed.
+ */
+public abstract class AnalyticsReporter {
+    private static void onSent(Integer p1, byte[] p2) {}
+
+    private static void onSendFailed(Integer p1, byte[] p2) {}
+
+    public static void sendEvent(AppHost listener, String game, String place, String message) {
+        if (listener == null) {
+            return;
+        }
+
+        try {
+            Dictionary<String, String> data = new Dictionary<>();
+            data.Add("game", game);
+            // Requires getStats() to return a Store; an exception here ends the call without
+            // sending.
+            data.Add("store", listener.getStats().getLabel());
+            data.Add("place", place);
+            data.Add("message", message);
+            listener.postData("https://games.example/analytics/add",
+                    JsonConverter.ToBytes(data),
+                    "application/json",
+                    (p1, p2) -> onSent((Integer) p1, (byte[]) p2),
+                    (p1, p2) -> onSendFailed((Integer) p1, (byte[]) p2));
+        } catch (Exception e) {
+            return;
+        }
+    }
+}

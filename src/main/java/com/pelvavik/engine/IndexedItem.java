@@ -1,0 +1,12 @@
+package com.pelvavik.engine;
+
+/**
+ * Base for items that carry an index fixed when constructed.
+ */
+public abstract class IndexedItem {
+    public final int index;
+
+    public IndexedItem(int index) {
+        this.index = index;
+    }
+}

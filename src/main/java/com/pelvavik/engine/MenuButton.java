@@ -1,0 +1,67 @@
+package com.pelvavik.engine;
+
+public class MenuButton extends CenteredWidget {
+
+    private String title;
+
+    /**
+     * Packs 0..1 channels into ARGB with rounding, e.g. alpha 0.65 gives 166, so (0.65, 0, 0, 0)
+     * is 0xA6000000. Values outside 0..1 spill into neighbouring bytes.
+     */
+    public static int toArgb(float alpha, float red, float green, float blue) {
+        return (int) (alpha * 255f + 0.5f) << 24 | (int) (red * 255f + 0.5f) << 16 | (int) (green * 255f + 0.5f) << 8
+                | (int) (blue * 255f + 0.5f);
+    }
+
+    public MenuButton(String title, String buttonTitle, int InsetFromLeftLandscape, int widthLandscape, int InsetFromLeftPortrait, int widthPortrait) {
+        super(InsetFromLeftLandscape, widthLandscape, InsetFromLeftPortrait, widthPortrait);
+
+        this.title = title;
+
+        setPosition(0);
+        setSize(0);
+        setLeft(0);
+        setRightPin(0);
+        // Starts hidden; the button's callback hides it again.
+        setVisible(false);
+
+        setBackgroundColor(toArgb(0.65f, 0f, 0f, 0f));
+
+        RoundedBorder panel = new RoundedBorder();
+        panel.setPosition(0);
+        panel.setSize(0);
+        panel.setOffsetSpec(InsetFromLeftLandscape, InsetFromLeftPortrait);
+        panel.setBoundsSpec(widthLandscape, widthPortrait);
+        // Opaque black, 0xFF000000.
+        panel.setBorderColor(-16777216);
+        panel.setBorderWidth(2);
+        panel.setCornerRadius(10);
+        panel.setFillColor(ColorUtil.argb(204, 204, 204));
+
+        addChild(panel);
+
+        WrappedText titleText = new WrappedText(this.title);
+        titleText.setPosition(10);
+        titleText.setLeft(10);
+        titleText.setSize(10);
+        titleText.setLineSpacing(40);
+
+        titleText.setRightPin(60);
+        titleText.setAlignment(HorizontalAlignment.CENTER);
+
+        panel.addChild(titleText);
+
+        Widget button = new TextButton(buttonTitle);
+        button.setPosition(100);
+        button.setLeft(100);
+        button.setRightPin(10);
+        button.setBounds(50);
+        button.setCallback(this::refresh);
+
+        panel.addChild(button);
+    }
+
+    private void refresh() {
+        setVisible(false);
+    }
+}

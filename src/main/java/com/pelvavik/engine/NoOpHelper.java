@@ -1,0 +1,8 @@
+package com.pelvavik.engine;
+
+/**
+ * reset has no effect.
+ */
+public abstract class NoOpHelper {
+    public static void reset() {}
+}

@@ -1,0 +1,6 @@
+package com.pelvavik.engine;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class Placeholder {}

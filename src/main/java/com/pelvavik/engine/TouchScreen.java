@@ -1,0 +1,120 @@
+package com.pelvavik.engine;
+
+import android.graphics.Color;
+
+/**
+ * Base for full-screen screens. In this engine computeHeight gives the horizontal extent and
+ * computeWidth the vertical one, as the host mapping below shows.
+ */
+public abstract class TouchScreen extends Widget implements Screen {
+    public AppHost listener;
+    private int backgroundColor = Color.WHITE;
+    private Surface host;
+
+    @Override
+    public void onStart() {}
+
+    @Override
+    public void addChild(Widget widget) {
+        widget.setParent(this);
+        this.children.Add(widget);
+    }
+
+    @Override
+    public int getWidth(boolean portrait) {
+        return computeWidth(portrait);
+    }
+
+    @Override
+    public int getHeight(boolean portrait) {
+        return computeHeight(portrait);
+    }
+
+    /**
+     * The screen always covers the whole host: left and top are 0, right and bottom are the host's
+     * size.
+     */
+    @Override
+    public int getBottom(boolean portrait) {
+        return host.getHeight();
+    }
+
+    @Override
+    public void onPause() {}
+    @Override
+    public void onResume() {}
+    @Override
+    public void onDestroy() {}
+
+    @Override
+    public int computeWidth(boolean portrait) {
+        return host.getHeight();
+    }
+
+    @Override
+    public int getLeft(boolean portrait) {
+        return 0;
+    }
+
+    @Override
+    public int getRight(boolean portrait) {
+        return host.getWidth();
+    }
+
+    @Override
+    public int getTop(boolean portrait) {
+        return 0;
+    }
+
+    @Override
+    public int computeHeight(boolean portrait) {
+        return host.getWidth();
+    }
+
+    @Override
+    public void invalidate() {
+        // The host decides how the redraw is scheduled; ScreenView posts it when called off the
+        // main thread.
+        host.invalidate();
+    }
+
+    @Override
+    public boolean isVisible() {
+        return true;
+    }
+
+    public TouchScreen(Surface host, AppHost listener) {
+        this.host = host;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onTouchUp(boolean portrait, float x, float y) {
+        // Children handle the release first; only then is any focus left over released.
+        super.onTouchUp(portrait, x, y);
+
+        if (Widget.focused != null) {
+            Widget.focused.onTouchUp(portrait, 0, 0);
+            Widget.focused = null;
+        }
+    }
+
+    @Override
+    public void onTouchMove(boolean portrait, float x, float y) {
+        super.onTouchMove(portrait, x, y);
+    }
+
+    @Override
+    public void onResize(int width, int height) {
+    }
+
+    @Override
+    public void onScroll(boolean portrait, float x, float y, float amount) {
+        super.onScroll(portrait, x, y, amount);
+    }
+
+    @Override
+    public int getFlags() {
+        return backgroundColor;
+    }
+}
