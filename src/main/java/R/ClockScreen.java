@@ -16,7 +16,7 @@ public class ClockScreen extends ChartShapes {
 		font = AssetCache.loadTypeface(FontFace.TAHOMA);
 		font.setSize(30f);
 		font.setTypeface(FontStyle.Bold);
-		font.setStyle(ColorUtil.rgb(85, 85, 85));
+		font.setStyle(ColorUtil.argb(85, 85, 85));
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class ClockScreen extends ChartShapes {
 		painter.restore();
 		
 		drawDonut(painter, 230, 163, 37, 56, 6, 16 + v/6, 10, 24, 34, 0xff000000,
-				ColorUtil.rgb(204, 204, 204), 8, 0xff000000);
+				ColorUtil.argb(204, 204, 204), 8, 0xff000000);
 		painter.save();
 		painter.scale(230, 163);
 		// v/6 matches the small donut's divisor, so label B turns with that donut.

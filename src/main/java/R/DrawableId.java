@@ -17,8 +17,8 @@ public class DrawableId extends Priority {
      * AssetCache.loadBitmap or to ImagePanel, so changing a literal changes which image is loaded
      * there. Reordering the declarations is harmless; editing a literal is not.
      */
-    public static final DrawableId DRAWABLE_01 = new DrawableId(2131099693);
-    public static final DrawableId DRAWABLE_02 = new DrawableId(2131099703);
+    public static final DrawableId BACKSPACE = new DrawableId(2131099693);
+    public static final DrawableId LANGUAGE_ICON = new DrawableId(2131099703);
     /**
      * ToggleButton loads this as its background whenever it is not both pressed and checked.
      */
@@ -27,7 +27,7 @@ public class DrawableId extends Priority {
      * ToggleButton loads this as its background while pressed and checked.
      */
     public static final DrawableId DRAWABLE_04 = new DrawableId(2131099694);
-    public static final DrawableId DRAWABLE_05 = new DrawableId(2131099744);
+    public static final DrawableId MENU = new DrawableId(2131099744);
     public static final DrawableId DRAWABLE_06 = new DrawableId(2131099713);
     public static final DrawableId DRAWABLE_07 = new DrawableId(2131099708);
     public static final DrawableId DRAWABLE_08 = new DrawableId(2131099748);

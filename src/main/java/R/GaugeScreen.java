@@ -42,7 +42,7 @@ public class GaugeScreen extends ChartShapes {
 		// This offset subtracts v/16 while the other two add, so it runs opposite to its
 		// neighbours.
 		drawDonut(painter, 340, 201, 130, 152, 16, 11 - v/16, 5, 10, 13, 0xff000000,
-				ColorUtil.rgb(204, 204, 204), 10, 0xff000000);
+				ColorUtil.argb(204, 204, 204), 10, 0xff000000);
 		drawDonut(painter, 530, 258, 44, 66, 6, 2 + v/6, 16, 30, 40, 0xff000000,
 				0xffffffff, 25, 0xff000000);
 		

@@ -1,6 +1,6 @@
 package R;
 
-import util.Action;
+import common.Action;
 
 import com.pelvavik.engine.AssetCache;
 import com.pelvavik.engine.BitmapImage;

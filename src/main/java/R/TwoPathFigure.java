@@ -63,9 +63,9 @@ public class TwoPathFigure extends ChartShapes {
 
         // Centre on the view, scale, then shift back by half the design size so the design centre
         // (245, 227.5) lands on the view centre.
-        painter.translate(width / 2f, height / 2f);
-        painter.scale(dx, dx);
-        painter.translate(-in_width / 2f, -in_height / 2f);
+        painter.scale(width / 2f, height / 2f);
+        painter.translate(dx, dx);
+        painter.scale(-in_width / 2f, -in_height / 2f);
 
         // text
 

@@ -6,8 +6,8 @@ import auth.AccountRequests;
 
 import app.consent.ConsentManager;
 
-import core.Action;
-import core.SizeRule;
+import common.Action;
+import common.SizeRule;
 
 import app.status.ServiceError;
 import app.status.StatusListener;
@@ -43,7 +43,7 @@ import android.widget.Toast;
 import com.pelvavik.banners.AdViewEx;
 import com.pelvavik.engine.AndroidApplication;
 import com.pelvavik.engine.AppHost;
-import com.pelvavik.engine.ErrorReporter;
+import com.pelvavik.engine.AnalyticsReporter;
 import com.pelvavik.engine.JsonConverter;
 import com.pelvavik.engine.Log;
 import com.pelvavik.engine.LoadAdError;
@@ -52,6 +52,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.a_2;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.MobileAds;
+import com.google.gson.annotations.SerializedName;
 
 import i0.k_2;
 import i0.l_2;
@@ -880,7 +881,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
 
             if (packageName == null) packageName = "null";
             final String error = "Exception at section MobileAds.initialize, ex: " + ex.toString();
-            ErrorReporter.sendEvent(this.httpClient, packageName, "initializeMobileAdsSdk", error);
+            AnalyticsReporter.sendEvent(this.httpClient, packageName, "initializeMobileAdsSdk", error);
             Log.write("Ads : Exception");
             this.initStarted.set(false);
             new Handler().postDelayed(new Runnable() {
@@ -911,9 +912,9 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
     private ConsentManager consentManager;
 
     public static class AppConfig {
-        @k1.c_2("bt")
+        @SerializedName("bt")
         public int bt = 1;
-        @k1.c_2("sbb")
+        @SerializedName("sbb")
         public int sbb = 30;
     }
 
@@ -1100,7 +1101,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                         rewardReady = true;
                         MainActivity.this.rewardedAd = rewardedAd;
                         rewardDismissed = false;
-                        rewardResponseInfo = SizeRule.create();
+                        rewardResponseInfo = SizeRule.now();
                         rewardLoadError = LoadAdError.NoErrors;
 
                         Log.write("REWARD : Ad was loaded.");
@@ -1382,11 +1383,11 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
 
         try {
             if (MainActivity.adStat != null) {
-                MainActivity.adStat.startTime += 1;
-                MainActivity.adStat.endTime = System.currentTimeMillis() / 1000;
-                if (MainActivity.adStat.placement == null) MainActivity.adStat.placement = getApplicationContext().getPackageName();
-                if (MainActivity.adStat.date == null) MainActivity.adStat.date = UUID.randomUUID().toString();
-                MainActivity.adStat.version = this.getAppVersion();
+                MainActivity.adStat.s += 1;
+                MainActivity.adStat.t = System.currentTimeMillis() / 1000;
+                if (MainActivity.adStat.p == null) MainActivity.adStat.p = getApplicationContext().getPackageName();
+                if (MainActivity.adStat.d == null) MainActivity.adStat.d = UUID.randomUUID().toString();
+                MainActivity.adStat.v = this.getAppVersion();
 
                 byte[] statsData = JsonConverter.ToBytes(MainActivity.adStat);
 
@@ -1402,9 +1403,9 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
 
         this.requestConsentInfo();
 
-        InhouseRewardActivity.rewardListener = new StatusListener() {
+        InhouseRewardActivity.callback = new StatusListener() {
             @Override
-            public void onEarned() {
+            public void onRewardEarned() {
                 final MainActivity activity = MainActivity.this;
                 if (activity.rewardCallback != null) {
                     adStat.AddInHouseRewardEarned();
@@ -1442,7 +1443,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                 packageName2 = context.getPackageName();
             }
             if(packageName2 == null) packageName2 = "null";
-            ErrorReporter.sendEvent(this.httpClient, packageName2, "onCreate", "adView is null.");
+            AnalyticsReporter.sendEvent(this.httpClient, packageName2, "onCreate", "adView is null.");
         }
         {
             // Retries every second until the ads SDK is initialized, then loads banner, rewarded and interstitial ads.
@@ -1463,7 +1464,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                             }
                             if(packageName2 == null) packageName2 = "null";
                             String error = "Exception at section adView.loadAd(), ex: " + ex.toString();
-                            ErrorReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
+                            AnalyticsReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
                         }
                         try {
                             loadRewardedAd();
@@ -1477,7 +1478,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                             }
                             if(packageName2 == null) packageName2 = "null";
                             String error = "Exception at section loadRewardedVideoAd(), ex: " + ex.toString();
-                            ErrorReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
+                            AnalyticsReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
                         }
                         try {
                             loadInterstitialAd2();
@@ -1491,7 +1492,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                             }
                             if (packageName2 == null) packageName2 = "null";
                             String error = "Exception at section loadInterstitialAd(), ex: " + ex.toString();
-                            ErrorReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
+                            AnalyticsReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
                         }
                     } else {
                         adView.postDelayed(this, 1000);

@@ -1,6 +1,6 @@
 package com.pelvavik;
 
-import action.Action;
+import common.Action;
 
 class StatsHolder {
 

@@ -2,17 +2,17 @@ package com.pelvavik.banners;
 
 import CS.System.Collections.Generic.Dictionary;
 
-import k1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BannersObj
 {
-    @c_2("version")
+    @SerializedName("version")
     public String version;
     /**
      * Install-button text per language; "en" is the fallback.
      */
-    @c_2("ibt")
+    @SerializedName("ibt")
     public Dictionary<String, String> ibt;
-    @c_2("apps")
+    @SerializedName("apps")
     public  Dictionary<String, AppObj> apps;
 }

@@ -1,15 +1,15 @@
 package com.pelvavik.banners;
 
-import k1.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class FutoshikiBannerData{
-    @c_2("PackageName")
+    @SerializedName("PackageName")
     public String PackageName;
-    @c_2("AppName")
+    @SerializedName("AppName")
     public String AppName;
-    @c_2("AdText")
+    @SerializedName("AdText")
     public String AdText;
-    @c_2("IconName")
+    @SerializedName("IconName")
     public String IconName;
 
     public FutoshikiBannerData(){}

@@ -1,111 +1,116 @@
 package com.pelvavik.bennettest;
 
-import com.pelvavik.engine.AppResources;
-import com.pelvavik.engine.CenteredFixedDesignPanel;
-import com.pelvavik.engine.FixedDesignPanel;
+import R.AgeBands;
+import R.Profile;
+import R.ToggleButton;
+
+import com.pelvavik.bennettest.core.WrongAnswerActivityDialog;
+import com.pelvavik.engine.AppHost;
+import com.pelvavik.engine.AssetCache;
+import com.pelvavik.engine.FitWidget;
 import com.pelvavik.engine.FontStyle;
-import com.pelvavik.engine.Label;
-import com.pelvavik.engine.MultylineTextFitted;
-import com.pelvavik.engine.Screen;
-import com.pelvavik.engine.ScreenView;
+import com.pelvavik.engine.HorizontalAlignment;
+import com.pelvavik.engine.ScalingWidget;
 import com.pelvavik.engine.Strings;
-import com.pelvavik.engine.TextAlignment;
-import com.pelvavik.engine.uHost;
+import com.pelvavik.engine.Surface;
+import com.pelvavik.engine.TextLabel;
+import com.pelvavik.engine.TouchScreen;
+import com.pelvavik.engine.WrappedText;
 
 /**
  * Screen that shows the user's result code, with one button that opens WrongAnswerActivityDialog
  * and one that goes back.
  */
-public class DisplayCodeActivity extends Screen {
+public class DisplayCodeActivity extends TouchScreen {
 
     /**
-     * Created in the constructor. onLoad only sets its text, so the code is read again each time
+     * Created in the constructor. onStart only sets its text, so the code is read again each time
      * the screen loads.
      */
-    Label scoreValue;
+    TextLabel scoreValue;
 
     @Override
-    public void onLoad() {
-        final UserData data = Questions.getUserData(host);
-        final String code = Questions.getResultCode(data);
+    public void onStart() {
+        final Profile data = AgeBands.profileOf(host);
+        final String code = AgeBands.getResultCode(data);
         scoreValue.setText(code);
     }
 
-    public DisplayCodeActivity(ScreenView root, uHost host) {
+    public DisplayCodeActivity(Surface root, AppHost host) {
         super(root, host);
 
-        FixedDesignPanel rootPanel = new FixedDesignPanel(480, 700, 700, 400);
+        FitWidget rootPanel = new FitWidget(480, 700, 700, 400);
+        rootPanel.setPosition(0);
+        rootPanel.setSize(0);
         rootPanel.setLeft(0);
-        rootPanel.setTop(0);
-        rootPanel.setRight(0);
-        rootPanel.setBottom(0);
-        AddChild(rootPanel);
+        rootPanel.setRightPin(0);
+        addChild(rootPanel);
 
-        CenteredFixedDesignPanel panel = new CenteredFixedDesignPanel(480, 700, 700, 400);
+        ScalingWidget panel = new ScalingWidget(480, 700, 700, 400);
+        panel.setPosition(0);
+        panel.setSize(0);
         panel.setLeft(0);
-        panel.setTop(0);
-        panel.setRight(0);
-        panel.setBottom(0);
-        rootPanel.AddChild(panel);
+        panel.setRightPin(0);
+        rootPanel.addChild(panel);
 
-        Label head = new Label(AppResources.getString(Strings.display_code_head));
-        head.setLeft(10);
-        head.setTop(100,10);
+        TextLabel head = new TextLabel(AssetCache.resources.getString(Strings.display_code_head.resourceId));
+        head.setPosition(10);
+        head.setSizeSpec(100,10);
         // 460 and 680 leave a 10-unit margin on each side of the 480 and 700 widths passed to both
         // panels.
-        head.setWidth(460,680);
-        head.setHeight(35);
-        head.setFontSize(24.0F);
-        head.setHorisontalAlign(TextAlignment.LEFT);
+        head.setOffsetSpec(460,680);
+        head.setBounds(35);
+        head.setTextSize(24.0F);
+        head.setAlignment(HorizontalAlignment.LEFT);
         head.setTextColor(0xFF000000);
-        panel.AddChild(head);
+        panel.addChild(head);
 
-        scoreValue = new Label("");
-        scoreValue.setLeft(10);
-        scoreValue.setTop(165,60);
-        scoreValue.setWidth(460,680);
-        scoreValue.setHeight(40);
-        scoreValue.setFontSize(27.0F);
-        scoreValue.setHorisontalAlign(TextAlignment.LEFT);
+        scoreValue = new TextLabel("");
+        scoreValue.setPosition(10);
+        scoreValue.setSizeSpec(165,60);
+        scoreValue.setOffsetSpec(460,680);
+        scoreValue.setBounds(40);
+        scoreValue.setTextSize(27.0F);
+        scoreValue.setAlignment(HorizontalAlignment.LEFT);
         scoreValue.setTextColor(0xFF000000);
-        scoreValue.font.setStyle(FontStyle.Bold);
-        panel.AddChild(scoreValue);
+        scoreValue.paint.setTypeface(FontStyle.Bold);
+        panel.addChild(scoreValue);
 
-        MultylineTextFitted text2 = new MultylineTextFitted(AppResources.getString(Strings.display_code_text));
-        text2.setLeft(10);
-        text2.setTop(230,110);
-        text2.setWidth(460,680);
-        text2.setHeight(220,150);
-        text2.setFontSize(24.0F);
-        text2.setTextAlign(TextAlignment.JUSTIFY);
+        WrappedText text2 = new WrappedText(AssetCache.resources.getString(Strings.display_code_text.resourceId));
+        text2.setPosition(10);
+        text2.setSizeSpec(230,110);
+        text2.setOffsetSpec(460,680);
+        text2.setBoundsSpec(220,150);
+        text2.setLineSpacing(24.0F);
+        text2.setAlignment(HorizontalAlignment.JUSTIFY);
         text2.setTextColor(0xFF000000);
-        panel.AddChild(text2);
+        panel.addChild(text2);
 
-        MenuButton b2 = new MenuButton(AppResources.getString(Strings.display_code_button));
+        ToggleButton b2 = new ToggleButton(AssetCache.resources.getString(Strings.display_code_button.resourceId));
         // 90 + 300 + 90 = 480 and 200 + 300 + 200 = 700, so the 300-wide buttons sit centred in
         // either width.
-        b2.setLeft(90,200);
-        b2.setTop(460,260);
-        b2.setWidth(300);
-        b2.setHeight(60,60);
-        b2.setOnClick(() -> host.OpenActivity(WrongAnswerActivityDialog.class));
-        panel.AddChild(b2);
+        b2.setPositionSpec(90,200);
+        b2.setSizeSpec(460,260);
+        b2.setOffset(300);
+        b2.setBoundsSpec(60,60);
+        b2.setCallback(() -> host.openActivity(WrongAnswerActivityDialog.class));
+        panel.addChild(b2);
 
-        MenuButton b1 = new MenuButton(AppResources.getString(Strings.back));
-        b1.setLeft(90,200);
+        ToggleButton b1 = new ToggleButton(AssetCache.resources.getString(Strings.back.resourceId));
+        b1.setPositionSpec(90,200);
         // Each button is 60 high, and this one starts 10 below the previous one: 460 + 60 + 10 =
         // 530 and 260 + 60 + 10 = 330.
-        b1.setTop(530,330);
-        b1.setWidth(300);
-        b1.setHeight(60,60);
-        // Reuses onBackPressed so the button and the system back key both close the screen the
+        b1.setSizeSpec(530,330);
+        b1.setOffset(300);
+        b1.setBoundsSpec(60,60);
+        // Reuses update so the button and the system back key both close the screen the
         // same way.
-        b1.setOnClick(this::onBackPressed);
-        panel.AddChild(b1);
+        b1.setCallback(this::update);
+        panel.addChild(b1);
     }
 
     @Override
-    public void onBackPressed() {
-        host.CloseActivity();
+    public void update() {
+        host.clearAll();
     }
 }

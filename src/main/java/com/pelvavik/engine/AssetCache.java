@@ -17,7 +17,7 @@ public abstract class AssetCache {
 
     public static TypefacePaint loadDefaultTypeface()
     {
-        return loadTypeface(R.FontIds.TAHOMA);
+        return loadTypeface(R.FontFace.TAHOMA);
     }
 
     //

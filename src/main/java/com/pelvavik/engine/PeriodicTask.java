@@ -1,6 +1,6 @@
 package com.pelvavik.engine;
 
-import callbacks.Action;
+import common.Action;
 
 /**
  * Calls the callback repeatedly on one background thread, sleeping interval milliseconds between

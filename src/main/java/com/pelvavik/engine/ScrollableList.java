@@ -1,7 +1,7 @@
 package com.pelvavik.engine;
 
 import CS.System.Collections.Generic.List;
-import common.MathUtils;
+import util.MathUtils;
 
 /**
  * Vertical list of children. scrollOffset is the committed scroll and scrollDelta the shift of a

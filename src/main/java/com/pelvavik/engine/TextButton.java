@@ -130,6 +130,6 @@ public class TextButton extends Widget {
         setOffsetSpec(layout[0][2], layout[1][2]);
         setBoundsSpec(layout[0][3], layout[1][3]);
 
-        setAction(action);
+        setCallback(action);
     }
 }

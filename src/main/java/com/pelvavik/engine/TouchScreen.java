@@ -8,8 +8,9 @@ import android.graphics.Color;
  */
 public abstract class TouchScreen extends Widget implements Screen {
     public AppHost listener;
+    public AppHost host;
     private int backgroundColor = Color.WHITE;
-    private Surface host;
+    private Surface surface;
 
     @Override
     public void onStart() {}
@@ -36,7 +37,7 @@ public abstract class TouchScreen extends Widget implements Screen {
      */
     @Override
     public int getBottom(boolean portrait) {
-        return host.getHeight();
+        return surface.getHeight();
     }
 
     @Override
@@ -48,7 +49,7 @@ public abstract class TouchScreen extends Widget implements Screen {
 
     @Override
     public int computeWidth(boolean portrait) {
-        return host.getHeight();
+        return surface.getHeight();
     }
 
     @Override
@@ -58,7 +59,7 @@ public abstract class TouchScreen extends Widget implements Screen {
 
     @Override
     public int getRight(boolean portrait) {
-        return host.getWidth();
+        return surface.getWidth();
     }
 
     @Override
@@ -68,14 +69,14 @@ public abstract class TouchScreen extends Widget implements Screen {
 
     @Override
     public int computeHeight(boolean portrait) {
-        return host.getWidth();
+        return surface.getWidth();
     }
 
     @Override
     public void invalidate() {
         // The host decides how the redraw is scheduled; ScreenView posts it when called off the
         // main thread.
-        host.invalidate();
+        surface.invalidate();
     }
 
     @Override
@@ -84,8 +85,9 @@ public abstract class TouchScreen extends Widget implements Screen {
     }
 
     public TouchScreen(Surface host, AppHost listener) {
-        this.host = host;
+        this.surface = host;
         this.listener = listener;
+        this.host = listener;
     }
 
     @Override

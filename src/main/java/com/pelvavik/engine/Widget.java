@@ -9,7 +9,7 @@ import CS.System.Collections.Generic.List;
 public abstract class Widget
 {
     public Widget parent = null;
-    public List children = new List();
+    public List<Widget> children = new List<Widget>();
     /**
      * Each spec has a SizeRule mode set from SizeRule.now() by its ...Spec setter. When a new spec
      * would over-constrain an axis, the spec whose mode isBefore the other is cleared.
@@ -210,7 +210,7 @@ public abstract class Widget
      * focused set.
      */
     public void onTouchUp(boolean isLandscape, float x, float y) {
-        for (Widget child : (Iterable<Widget>) myArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
+        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(isLandscape);
                 int top = child.getTop(isLandscape);
@@ -237,7 +237,7 @@ public abstract class Widget
     }
 
     public void onTouchDown(boolean isLandscape, float x, float y) {
-        for (Widget child : (Iterable<Widget>) myArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
+        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(isLandscape);
                 int top = child.getTop(isLandscape);
@@ -264,7 +264,7 @@ public abstract class Widget
      * Unlike down and up, move never changes focused.
      */
     public void onTouchMove(boolean isLandscape, float x, float y) {
-        for (Widget child : (Iterable<Widget>) myArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
+        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(isLandscape);
                 int top = child.getTop(isLandscape);
@@ -327,7 +327,7 @@ public abstract class Widget
      * Unlike the touch handlers, scroll goes to the hit child even if it is disabled.
      */
     public void onScroll(boolean isLandscape, float x, float y, float dy) {
-        for (Widget child : (Iterable<Widget>) myArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
+        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(isLandscape);
                 int top = child.getTop(isLandscape);

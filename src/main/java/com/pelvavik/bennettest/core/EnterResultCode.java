@@ -194,13 +194,13 @@ public class EnterResultCode extends TouchScreen {
 	}
 
 	/**
-	 * The first call while the host reports isVisible only hides it. A call when it is not visible
+	 * The first call while the invalid-code panel is visible only hides it. A call when it is not visible
 	 * clears everything through clearAll.
 	 */
 	@Override
 	public void update() {
-		if (this.listener.isVisible()) {
-			this.listener.setVisible(false);
+		if (this.resultPanel.isVisible()) {
+			this.resultPanel.setVisible(false);
 		} else {
 			this.listener.clearAll();
 		}

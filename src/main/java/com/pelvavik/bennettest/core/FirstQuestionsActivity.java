@@ -114,7 +114,7 @@ public class FirstQuestionsActivity extends TouchScreen {
 
 		// The options are created unchecked and are switched on by enableOptions only 500 ms after
 		// construction.
-		DelayUtil.runAfter(500, () -> enableOptions(maleButton, femaleButton, unknownButton));
+		DelayUtil.runDelayed(500, () -> enableOptions(maleButton, femaleButton, unknownButton));
 	}
 
 	private static void enableOptions(ToggleButton maleButton,

@@ -123,7 +123,7 @@ public class MainActivity extends TouchScreen {
 
 		widget.addChild(b1);
 
-		String text2 = AgeBands.getOptionTwoText(host);
+		String text2 = AgeBands.localizedLabel(host);
 		ToggleButton b2 = new ToggleButton(text2);
 		b2.setPadding(5, 0, 5, 0);
 		b2.setPositionSpec(20, 360);
@@ -148,7 +148,7 @@ public class MainActivity extends TouchScreen {
 		widget.addChild(b3);
 
 		// The answers stay unchecked until 500 ms after construction.
-		DelayUtil.runAfter(500, () -> enableButtons(b1, b2, b3));
+		DelayUtil.runDelayed(500, () -> enableButtons(b1, b2, b3));
 
 		// Records this screen under "_lastScreen".
 		host.putString2("_lastScreen", "MainActivity");

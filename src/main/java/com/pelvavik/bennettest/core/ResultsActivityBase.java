@@ -1,8 +1,8 @@
 package com.pelvavik.bennettest.core;
 
 import R.BarChartPlot;
-import common.StringId;
-import common.TestSession;
+import R.IconId;
+import R.AgeBands;
 import R.ToggleButton;
 
 import com.pelvavik.engine.AppHost;
@@ -104,7 +104,7 @@ public class ResultsActivityBase extends TouchScreen {
         resultChart.setOffsetSpec(420, 340);
         resultChart.setBoundsSpec(225, 210);
         content.addChild(resultChart);
-        buttonOne = new ToggleButton(AssetCache.getString(StringId.SHOW_ERRORS));
+        buttonOne = new ToggleButton(AssetCache.loadString(IconId.SHOW_ERRORS));
         buttonOne.setPositionSpec(20, 355);
         buttonOne.setSizeSpec(400, 170);
         buttonOne.setOffsetSpec(440, 340);
@@ -113,7 +113,7 @@ public class ResultsActivityBase extends TouchScreen {
         // All three buttons start unchecked and are checked together by markReady 500 ms later.
         buttonOne.setCallback(() -> this.continueAfterInterstitial());
         content.addChild(buttonOne);
-        ToggleButton retryButton = new ToggleButton(AssetCache.getString(StringId.RETRY));
+        ToggleButton retryButton = new ToggleButton(AssetCache.loadString(IconId.RETRY));
         retryButton.setPositionSpec(20, 355);
         retryButton.setSizeSpec(475, 240);
         retryButton.setOffsetSpec(440, 340);
@@ -121,7 +121,7 @@ public class ResultsActivityBase extends TouchScreen {
         retryButton.setChecked(false);
         retryButton.setCallback(() -> resetSettings(host));
         content.addChild(retryButton);
-        ToggleButton menuButton = new ToggleButton(AssetCache.getString(StringId.MAIN_MENU));
+        ToggleButton menuButton = new ToggleButton(AssetCache.loadString(IconId.MAIN_MENU));
         menuButton.setPositionSpec(20, 355);
         menuButton.setSizeSpec(550, 310);
         menuButton.setOffsetSpec(440, 340);
@@ -129,8 +129,8 @@ public class ResultsActivityBase extends TouchScreen {
         menuButton.setChecked(false);
         menuButton.setCallback(() -> openStartScreen(host));
         content.addChild(menuButton);
-        DelayUtil.runLater(500, () -> this.markReady(retryButton, menuButton));
-        host.putString("_lastScreen", "ResultsActivity");
+        DelayUtil.runDelayed(500, () -> this.markReady(retryButton, menuButton));
+        host.putString2("_lastScreen", "ResultsActivity");
     }
 
     /**
@@ -150,14 +150,14 @@ public class ResultsActivityBase extends TouchScreen {
 
     @Override
     public void onStart() {
-        int correct = TestSession.countMatches(host);
+        int correct = AgeBands.countMatches(host);
         // Float division, then truncation: 7 of 9 gives 77.77 and becomes 77. With an entry count
         // of 0 the cast gives 0 for 0/0 (NaN) and Integer.MAX_VALUE when correct > 0.
-        int percent = (int)((float)correct / TestSession.getEntryCount() * 100.0f);
-        String congratsMessage = AssetCache.getString(StringId.RESULTS_HEADER);
-        String formatMessage = AssetCache.getString(StringId.SCORE_FORMAT);
+        int percent = (int)((float)correct / AgeBands.getEntryCount() * 100.0f);
+        String congratsMessage = AssetCache.loadString(IconId.RESULTS_HEADER);
+        String formatMessage = AssetCache.loadString(IconId.SCORE_FORMAT);
 
-        formatMessage = Messages.formatThree(formatMessage, correct, TestSession.getEntryCount(), percent);
+        formatMessage = Messages.formatThree(formatMessage, correct, AgeBands.getEntryCount(), percent);
 
         // Layout: header, blank line, score line, line break, then the category text chosen from
         // the correct count.
@@ -165,12 +165,12 @@ public class ResultsActivityBase extends TouchScreen {
         congratsMessage += formatMessage;
         congratsMessage += "\n";
 
-        StringId category = TestSession.getAgeCategory(host, correct);
-        congratsMessage += AssetCache.getString(category);
+        IconId category = AgeBands.getAgeCategory(host, correct);
+        congratsMessage += AssetCache.loadString(category);
 
         resultText.setText(congratsMessage);
 
-        int mistakes = TestSession.countMismatches(host);
+        int mistakes = AgeBands.countMismatches(host);
         // No mistakes: the button stays hidden and no timer starts.
         if (mistakes == 0) {
             buttonOne.setVisible(false);

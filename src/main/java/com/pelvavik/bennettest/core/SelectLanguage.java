@@ -40,14 +40,14 @@ public class SelectLanguage extends TouchScreen {
 
         this.dialogMode = false;
 
-        Language[] languageArray = {Languages.LANGUAGE_01, Languages.LANGUAGE_02, Languages.LANGUAGE_03, Languages.LANGUAGE_04,
-                Languages.LANGUAGE_05, Languages.LANGUAGE_06, Languages.LANGUAGE_07, Languages.LANGUAGE_08, Languages.LANGUAGE_09,
-                Languages.LANGUAGE_10, Languages.LANGUAGE_11, Languages.LANGUAGE_12, Languages.LANGUAGE_13, Languages.LANGUAGE_14,
-                Languages.LANGUAGE_15, Languages.LANGUAGE_16, Languages.LANGUAGE_17, Languages.LANGUAGE_18, Languages.LANGUAGE_19,
-                Languages.LANGUAGE_20, Languages.LANGUAGE_21, Languages.LANGUAGE_22, Languages.LANGUAGE_23, Languages.LANGUAGE_24,
-                Languages.LANGUAGE_25, Languages.LANGUAGE_26, Languages.LANGUAGE_27, Languages.LANGUAGE_28, Languages.LANGUAGE_29,
-                Languages.LANGUAGE_30, Languages.LANGUAGE_31, Languages.LANGUAGE_32, Languages.LANGUAGE_33, Languages.LANGUAGE_34,
-                Languages.LANGUAGE_35, Languages.LANGUAGE_36};
+        Language[] languageArray = {Languages.english, Languages.russian, Languages.ukrainian, Languages.belarusian,
+                Languages.german, Languages.polish, Languages.spanish, Languages.hindi, Languages.japanese,
+                Languages.chinese, Languages.korean, Languages.turkish, Languages.french, Languages.italian,
+                Languages.portuguese, Languages.indonesian, Languages.dutch, Languages.vietnamese, Languages.thai,
+                Languages.malay, Languages.swedish, Languages.czech, Languages.romanian, Languages.danish,
+                Languages.finnish, Languages.norwegian, Languages.greek, Languages.hungarian, Languages.filipino,
+                Languages.catalan, Languages.bulgarian, Languages.croatian, Languages.slovak, Languages.lithuanian,
+                Languages.slovenian, Languages.latvian};
         // Array order is the order the buttons fill the grid, column by column.
         List<Language> languages = new List<Language>(languageArray);
         host.setDelay(-16777216);

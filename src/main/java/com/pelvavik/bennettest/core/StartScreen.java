@@ -1,8 +1,8 @@
 package com.pelvavik.bennettest.core;
 
 import R.DrawableId;
-import common.StringId;
-import common.TestSession;
+import R.IconId;
+import R.AgeBands;
 import R.ToggleButton;
 
 import com.pelvavik.engine.AppHost;
@@ -38,12 +38,12 @@ public class StartScreen extends TouchScreen {
     private static void startQuizAfterInterstitial(AppHost host) {
         host.putFlag("InterstitialShown", false);
 
-        TestSession.begin(host);
+        AgeBands.begin(host);
         host.openActivity(FirstQuestionsActivity.class);
     }
 
     private static void startQuiz(AppHost host) {
-        TestSession.begin(host);
+        AgeBands.begin(host);
         host.openActivity(FirstQuestionsActivity.class);
     }
 
@@ -51,7 +51,7 @@ public class StartScreen extends TouchScreen {
      * Stores an empty code so the entry screen starts blank.
      */
     private static void openResultCodeEntry(AppHost host) {
-        host.putString("savedResultCode", "");
+        host.putString2("savedResultCode", "");
         host.openActivity(EnterResultCode.class);
     }
 
@@ -85,7 +85,7 @@ public class StartScreen extends TouchScreen {
         languageIcon.setBounds(40);
         border.addChild(languageIcon);
         languageIcon.setCallback(() -> openLanguageDialog(host));
-        WrappedText descriptionText = new WrappedText(AssetCache.getString(StringId.START_DESCRIPTION));
+        WrappedText descriptionText = new WrappedText(AssetCache.loadString(IconId.START_DESCRIPTION));
         descriptionText.setPosition(10);
         descriptionText.setSize(60);
         descriptionText.setLeft(10);
@@ -96,7 +96,7 @@ public class StartScreen extends TouchScreen {
         descriptionText.setTextColor(-16777216);
         this.menuPanel.addChild(descriptionText);
         if (StartScreen.compactLayout) {
-            this.startButton = new ToggleButton(AssetCache.getString(StringId.START_TEST));
+            this.startButton = new ToggleButton(AssetCache.loadString(IconId.START_TEST));
             this.startButton.setCallback(() -> startQuizAfterInterstitial(host));
             this.startButton.setPosition(30);
             this.startButton.setRightPin(20);
@@ -106,7 +106,7 @@ public class StartScreen extends TouchScreen {
             descriptionText.setLineSpacing(23f + 4f);
             this.menuPanel.addChild(this.startButton);
         } else {
-            this.startButton = new ToggleButton(AssetCache.getString(StringId.START_TEST));
+            this.startButton = new ToggleButton(AssetCache.loadString(IconId.START_TEST));
             this.startButton.setCallback(() -> startQuiz(host));
             this.startButton.setPosition(30);
             this.startButton.setRightPinSpec(90, 20);
@@ -114,7 +114,7 @@ public class StartScreen extends TouchScreen {
             this.startButton.setBounds(60);
             this.menuPanel.addChild(this.startButton);
             // Despite the field name, this button opens result-code entry.
-            this.selectLanguageButton = new ToggleButton(AssetCache.getString(StringId.ENTER_RESULT_CODE));
+            this.selectLanguageButton = new ToggleButton(AssetCache.loadString(IconId.ENTER_RESULT_CODE));
             this.selectLanguageButton.setCallback(() -> openResultCodeEntry(host));
             this.selectLanguageButton.setPosition(30);
             this.selectLanguageButton.setRightPin(20);
@@ -123,7 +123,7 @@ public class StartScreen extends TouchScreen {
             this.menuPanel.addChild(this.selectLanguageButton);
         }
 
-        host.putString("_lastScreen", "StartScreen");
+        host.putString2("_lastScreen", "StartScreen");
         host.setSoundEnabled(false);
     }
 

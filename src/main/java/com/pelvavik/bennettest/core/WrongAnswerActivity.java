@@ -3,8 +3,8 @@ package com.pelvavik.bennettest.core;
 import R.ChartShapes;
 import R.DistributionChart;
 import R.ImagePanel;
-import common.StringId;
-import common.TestSession;
+import R.IconId;
+import R.AgeBands;
 import R.ToggleButton;
 
 import com.pelvavik.engine.AppHost;
@@ -56,22 +56,22 @@ public class WrongAnswerActivity extends TouchScreen {
      * calls update instead of advancing.
      */
     public void goToNextQuestion() {
-        if (TestSession.changeCount == TestSession.countMismatches(host) - 1) {
+        if (AgeBands.changeCount == AgeBands.countMismatches(host) - 1) {
             update();
             return;
         }
-        TestSession.skipToNextMismatch(host);
+        AgeBands.skipToNextMismatch(host);
         // After moving the session forward, this screen is left through onBack.
         host.onBack();
     }
 
     public void goToPreviousQuestion() {
         // At the first mistake Back calls update rather than rolling the session back.
-        if (TestSession.changeCount == 0) {
+        if (AgeBands.changeCount == 0) {
             update();
             return;
         }
-        TestSession.rollbackState(host);
+        AgeBands.rollbackState(host);
         host.onBack();
     }
 
@@ -111,8 +111,8 @@ public class WrongAnswerActivity extends TouchScreen {
 
         // Captured once. The counter and button labels below do not change while this screen
         // lives.
-        int changeIndex = TestSession.changeCount;
-        int total = TestSession.countMismatches(host);
+        int changeIndex = AgeBands.changeCount;
+        int total = AgeBands.countMismatches(host);
 
         FitWidget root = new FitWidget(480, 700, 700, 400);
         root.setPosition(0);
@@ -135,7 +135,7 @@ public class WrongAnswerActivity extends TouchScreen {
         panel.setBoundsSpec(1125, 715);
         scroll.addChild(panel);
 
-        String headerTemplate = AssetCache.getString(StringId.MISTAKE_COUNTER_FORMAT);
+        String headerTemplate = AssetCache.loadString(IconId.MISTAKE_COUNTER_FORMAT);
         // The counter is 1-based: index 0 of 5 mistakes shows 1 and 5.
         headerTemplate = Messages.formatTwo(headerTemplate, changeIndex + 1, total);
         WrappedText header = new WrappedText(headerTemplate);
@@ -155,9 +155,9 @@ public class WrongAnswerActivity extends TouchScreen {
         question.setLineSpacing(23f + 1f);
         panel.addChild(question);
 
-        boolean active = TestSession.isActive(host);
-        Priority badgeSprite = TestSession.getSprite(host);
-        ChartShapes badgeShapes = TestSession.getBadge(host);
+        boolean active = AgeBands.isActive(host);
+        Priority badgeSprite = AgeBands.getSprite(host);
+        ChartShapes badgeShapes = AgeBands.getBadge(host);
         imagePanel = new ImagePanel(active, badgeSprite, badgeShapes);
         imagePanel.setPositionSpec(20, 10);
         imagePanel.setSizeSpec(260, 180);
@@ -184,7 +184,7 @@ public class WrongAnswerActivity extends TouchScreen {
         choices.setLineSpacing(23f + 1f);
         panel.addChild(choices);
 
-        String scoreLabel = AssetCache.getString(StringId.STATISTICS_TITLE);
+        String scoreLabel = AssetCache.loadString(IconId.STATISTICS_TITLE);
         WrappedText score = new WrappedText(scoreLabel);
         score.setPosition(10);
         score.setSizeSpec(795, 440);
@@ -200,7 +200,7 @@ public class WrongAnswerActivity extends TouchScreen {
         chart.setBoundsSpec(150, 130);
         panel.addChild(chart);
 
-        ToggleButton prevButton = new ToggleButton(AssetCache.getString(StringId.PREVIOUS));
+        ToggleButton prevButton = new ToggleButton(AssetCache.loadString(IconId.PREVIOUS));
         prevButton.setPositionSpec(10, 40);
         prevButton.setSizeSpec(1045, 635);
         prevButton.setOffsetSpec(225, 260);
@@ -208,7 +208,7 @@ public class WrongAnswerActivity extends TouchScreen {
         prevButton.setCallback(() -> this.onBackClicked());
         panel.addChild(prevButton);
 
-        ToggleButton nextButton = new ToggleButton(AssetCache.getString(StringId.NEXT));
+        ToggleButton nextButton = new ToggleButton(AssetCache.loadString(IconId.NEXT));
         nextButton.setPositionSpec(245, 400);
         nextButton.setSizeSpec(1045, 635);
         nextButton.setOffsetSpec(225, 260);
@@ -218,15 +218,15 @@ public class WrongAnswerActivity extends TouchScreen {
 
         // These labels match the boundaries where goToPreviousQuestion and goToNextQuestion call
         // update.
-        prevButton.setText((changeIndex == 0) ? AssetCache.getString(StringId.BACK_TO_RESULTS) : AssetCache.getString(StringId.PREVIOUS));
-        nextButton.setText((changeIndex == total - 1) ? AssetCache.getString(StringId.FINISH_REVIEW) : AssetCache.getString(StringId.NEXT));
+        prevButton.setText((changeIndex == 0) ? AssetCache.loadString(IconId.BACK_TO_RESULTS) : AssetCache.loadString(IconId.PREVIOUS));
+        nextButton.setText((changeIndex == total - 1) ? AssetCache.loadString(IconId.FINISH_REVIEW) : AssetCache.loadString(IconId.NEXT));
 
-        question.setText(TestSession.getLocalizedLabel(host));
-        String questionValue = Messages.formatThree(AssetCache.getString(StringId.ANSWER_OPTIONS_FORMAT), TestSession.localizedName(host), TestSession.localizedLabel(host), TestSession.getLocalizedName(host));
+        question.setText(AgeBands.getLocalizedLabel(host));
+        String questionValue = Messages.formatThree(AssetCache.loadString(IconId.ANSWER_OPTIONS_FORMAT), AgeBands.localizedName(host), AgeBands.localizedLabel(host), AgeBands.getLocalizedName(host));
         rules.setText(questionValue);
-        String answersValue = Messages.formatTwo(AssetCache.getString(StringId.YOUR_ANSWER_FORMAT), TestSession.getCurrentValue(host), TestSession.getTotal(host));
+        String answersValue = Messages.formatTwo(AssetCache.loadString(IconId.YOUR_ANSWER_FORMAT), AgeBands.getCurrentValue(host), AgeBands.getTotal(host));
         choices.setText(answersValue);
-        chart.setShares(TestSession.getCurrentTable(host));
+        chart.setShares(AgeBands.getCurrentTable(host));
     }
 
     @Override

@@ -1,0 +1,11 @@
+package com.pelvavik.engine;
+
+/**
+ * Outcome of the last rewarded ad load.
+ */
+public enum LoadAdError {
+    NoErrors,
+    NoAvailableAds,
+    NetworkError,
+    UnknownError
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * A callback with no arguments and no result.
+ */
+public interface Action {
+    void invoke();
+}

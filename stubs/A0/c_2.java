@@ -1,0 +1,34 @@
+// Stand-in for the ads SDK's rewarded ad: the network has nothing to serve, so every load ends
+// in "no fill" (code 3), told to the callback on the main looper; no ad object is ever made.
+package A0;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import i0.f_2;
+import i0.k_2;
+import i0.l_2;
+import i0.o_2;
+
+public final class c_2 {
+    private k_2 callback;
+
+    private c_2() {
+    }
+
+    /** Loads a rewarded ad: the answer is always "no fill". */
+    public static void b(final Context context, final String adUnitId, final f_2 request, final d_2 loadCallback) {
+        new Handler(Looper.getMainLooper()).post(() -> loadCallback.a(l_2.noFill()));
+    }
+
+    /** Sets the full-screen content callback. */
+    public void c(final k_2 callback) {
+        this.callback = callback;
+    }
+
+    /** Shows the ad (unreachable: no rewarded ad is ever loaded). */
+    public void d(final Activity activity, final o_2 rewardListener) {
+    }
+}
