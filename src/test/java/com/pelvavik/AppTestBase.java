@@ -90,7 +90,11 @@ public abstract class AppTestBase {
         canvas.drawColor(0xFFFFFFFF);
         screen().draw(new CanvasRenderer(canvas) {
             private void record(String text) {
-                Rect clip = canvas.getClipBounds();
+                Rect clip = new Rect();
+                if (!canvas.getClipBounds(clip)) {
+                    texts.putIfAbsent(text, null);
+                    return;
+                }
                 RectF box = new RectF(clip);
                 Matrix matrix = canvas.getMatrix();
                 matrix.mapRect(box);
@@ -112,10 +116,18 @@ public abstract class AppTestBase {
         return texts;
     }
 
-    /** Touches the widget that shows the text, then lets the screen's timers run. */
+    /**
+     * Touches the widget that shows the text, scrolling down to it first as the mouse wheel does,
+     * then lets the screen's timers run.
+     */
     protected void tap(String text) {
-        float[] point = texts().get(text);
-        assertNotNull("no \"" + text + "\" on " + texts().keySet(), point);
+        Map<String, float[]> texts = texts();
+        for (int i = 0; i < 10 && texts.containsKey(text) && texts.get(text) == null; i++) {
+            view.onScroll(view.getWidth() / 2f, view.getHeight() / 2f, -200);
+            texts = texts();
+        }
+        float[] point = texts.get(text);
+        assertNotNull("no \"" + text + "\" on " + texts.keySet(), point);
         tapAt(point[0], point[1]);
     }
 
