@@ -147,7 +147,8 @@ public class TestFlowTest extends AppTestBase {
         startApp();
         tap(string(R.string.show_answers_button));
         assertTrue(screen() instanceof EnterResultCode);
-        type(code.substring(0, 27));
+        type(code);
+        tap("");
         assertEquals(code.substring(0, 27), ((EnterResultCode) screen()).resultCode);
         tap(string(R.string.check_result));
         assertTrue(screen() instanceof EnterResultCode);
