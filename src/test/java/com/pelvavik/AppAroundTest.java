@@ -142,7 +142,7 @@ public class AppAroundTest extends AppTestBase {
         assertTrue(screen() instanceof StartScreen);
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("de", AssetCache.resources.getConfiguration().getLocales().get(0).getLanguage());
-        Locale.setDefault(LOCALE);
+        Locale.setDefault(LOCALE); // as after a restart: the saved choice wins over the device locale
         assertEquals("de", host().getUserId());
         connectBilling();
         host().removeKey("no_ads");
@@ -290,7 +290,7 @@ public class AppAroundTest extends AppTestBase {
 
     /** Job 4: the results mark the interstitial shown (host.onStop: nothing to serve) and stay up; a new test clears the mark. */
     @Test
-    public void interstitialIsAskedOncePerTestAndTheAppGoesOn() {
+    public void resultsMarkTheInterstitialShownUntilANewTest() {
         openResults();
         assertFalse(activity.isFinishing());
         tap(string(R.string.start_over));
