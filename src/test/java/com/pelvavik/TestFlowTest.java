@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.KeyEvent;
 
 import CS.System.Collections.Generic.Dictionary;
 import R.AgeBands;
@@ -62,11 +61,6 @@ public class TestFlowTest extends AppTestBase {
         AgeBands.setCachedData(host(), profile);
         host().openScreen(ResultsActivity.class, true);
         await(() -> shows(" of 70 right"));
-        idle(600);
-    }
-
-    private void back() {
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         idle(600);
     }
 
