@@ -13,8 +13,6 @@ import i0.l_2;
 import i0.o_2;
 
 public final class c_2 {
-    private k_2 callback;
-
     private c_2() {
     }
 
@@ -25,7 +23,6 @@ public final class c_2 {
 
     /** Sets the full-screen content callback. */
     public void c(final k_2 callback) {
-        this.callback = callback;
     }
 
     /** Shows the ad (unreachable: no rewarded ad is ever loaded). */

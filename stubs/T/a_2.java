@@ -1,11 +1,9 @@
-// Stand-in for the billing library's acknowledge-purchase parameters: the purchase token.
+// Stand-in for the billing library's acknowledge-purchase parameters; nothing reads them, as
+// nothing is ever bought.
 package T;
 
 public final class a_2 {
-    private final String token;
-
-    private a_2(final String token) {
-        this.token = token;
+    private a_2() {
     }
 
     public static Builder b() {
@@ -13,19 +11,16 @@ public final class a_2 {
     }
 
     public static final class Builder {
-        private String token;
-
         private Builder() {
         }
 
         /** Sets the purchase token. */
         public Builder b(final String token) {
-            this.token = token;
             return this;
         }
 
         public a_2 a() {
-            return new a_2(token);
+            return new a_2();
         }
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for the billing library's query-purchases parameters: the product type ("inapp").
+// Stand-in for the billing library's query-purchases parameters; the stand-in client answers
+// the same for any product type.
 package T;
 
 public final class h_2 {
-    private final String productType;
-
-    private h_2(final String productType) {
-        this.productType = productType;
+    private h_2() {
     }
 
     public static Builder a() {
@@ -13,19 +11,16 @@ public final class h_2 {
     }
 
     public static final class Builder {
-        private String productType;
-
         private Builder() {
         }
 
         /** Sets the product type. */
         public Builder b(final String productType) {
-            this.productType = productType;
             return this;
         }
 
         public h_2 a() {
-            return new h_2(productType);
+            return new h_2();
         }
     }
 }

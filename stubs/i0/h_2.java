@@ -9,8 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class h_2 extends View {
-    private g_2 adSize;
-    private String adUnitId;
     private c_2 listener;
     private boolean destroyed;
 
@@ -23,11 +21,9 @@ public class h_2 extends View {
     }
 
     public void setAdSize(final g_2 adSize) {
-        this.adSize = adSize;
     }
 
     public void setAdUnitId(final String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(final c_2 listener) {

@@ -12,8 +12,6 @@ import i0.k_2;
 import i0.l_2;
 
 public final class a_2 {
-    private k_2 callback;
-
     private a_2() {
     }
 
@@ -24,7 +22,6 @@ public final class a_2 {
 
     /** Sets the full-screen content callback. */
     public void c(final k_2 callback) {
-        this.callback = callback;
     }
 
     /** Shows the ad (unreachable: no interstitial is ever loaded). */

@@ -28,7 +28,6 @@ public final class a_2 {
 
     public static final class Builder {
         private T.d_2 purchasesListener;
-        private e_2 pendingPurchases;
 
         private Builder() {
         }
@@ -41,7 +40,6 @@ public final class a_2 {
 
         /** Sets the pending-purchases setting. */
         public Builder b(final e_2 pendingPurchases) {
-            this.pendingPurchases = pendingPurchases;
             return this;
         }
 

@@ -1,14 +1,9 @@
-// Stand-in for the billing library's purchase-flow parameters: a list of b_2 product entries.
+// Stand-in for the billing library's purchase-flow parameters: the products to buy (b_2 items);
+// the stand-in client answers the same for any of them.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class c_2 {
-    private final List products;
-
-    private c_2(final List products) {
-        this.products = products;
+    private c_2() {
     }
 
     public static Builder a() {
@@ -16,28 +11,21 @@ public final class c_2 {
     }
 
     public static final class Builder {
-        private List products = new ArrayList();
-
         private Builder() {
         }
 
         /** Sets the products to buy (b_2 items). */
-        public Builder b(final List products) {
-            this.products = new ArrayList(products);
+        public Builder b(final java.util.List products) {
             return this;
         }
 
         public c_2 a() {
-            return new c_2(products);
+            return new c_2();
         }
     }
 
-    /** One product of the purchase flow: its details. */
     public static final class b_2 {
-        private final f_2 details;
-
-        private b_2(final f_2 details) {
-            this.details = details;
+        private b_2() {
         }
 
         public static Builder a() {
@@ -45,19 +33,16 @@ public final class c_2 {
         }
 
         public static final class Builder {
-            private f_2 details;
-
             private Builder() {
             }
 
             /** Sets the product details. */
             public Builder b(final f_2 details) {
-                this.details = details;
                 return this;
             }
 
             public b_2 a() {
-                return new b_2(details);
+                return new b_2();
             }
         }
     }

@@ -2,10 +2,7 @@
 package com.android.billingclient.api;
 
 public final class e_2 {
-    private final boolean oneTimeProducts;
-
-    private e_2(final boolean oneTimeProducts) {
-        this.oneTimeProducts = oneTimeProducts;
+    private e_2() {
     }
 
     public static Builder c() {
@@ -13,19 +10,16 @@ public final class e_2 {
     }
 
     public static final class Builder {
-        private boolean oneTimeProducts;
-
         private Builder() {
         }
 
         /** Allows pending purchases of one-time products. */
         public Builder b() {
-            oneTimeProducts = true;
             return this;
         }
 
         public e_2 a() {
-            return new e_2(oneTimeProducts);
+            return new e_2();
         }
     }
 }

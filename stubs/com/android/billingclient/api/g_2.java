@@ -1,14 +1,9 @@
-// Stand-in for the billing library's product-details query: a list of b_2 products.
+// Stand-in for the billing library's product-details query: the products to query (b_2 items);
+// the stand-in client answers the same for any of them.
 package com.android.billingclient.api;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public final class g_2 {
-    private final List products;
-
-    private g_2(final List products) {
-        this.products = products;
+    private g_2() {
     }
 
     public static Builder a() {
@@ -16,30 +11,21 @@ public final class g_2 {
     }
 
     public static final class Builder {
-        private List products = new ArrayList();
-
         private Builder() {
         }
 
         /** Sets the products to query (b_2 items). */
-        public Builder b(final List products) {
-            this.products = new ArrayList(products);
+        public Builder b(final java.util.List products) {
             return this;
         }
 
         public g_2 a() {
-            return new g_2(products);
+            return new g_2();
         }
     }
 
-    /** One product of the query: its id and type ("inapp"). */
     public static final class b_2 {
-        private final String productId;
-        private final String productType;
-
-        private b_2(final String productId, final String productType) {
-            this.productId = productId;
-            this.productType = productType;
+        private b_2() {
         }
 
         public static Builder a() {
@@ -47,26 +33,21 @@ public final class g_2 {
         }
 
         public static final class Builder {
-            private String productId;
-            private String productType;
-
             private Builder() {
             }
 
             /** Sets the product id. */
             public Builder b(final String productId) {
-                this.productId = productId;
                 return this;
             }
 
             /** Sets the product type. */
             public Builder c(final String productType) {
-                this.productType = productType;
                 return this;
             }
 
             public b_2 a() {
-                return new b_2(productId, productType);
+                return new b_2();
             }
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's entry point: it keeps the request configuration and reports
+// Stand-in for the ads SDK's entry point: it takes the request configuration and reports
 // initialization as complete (on the main looper); there is no ad network behind it.
 package com.google.android.gms.ads;
 
@@ -7,14 +7,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 public final class MobileAds {
-    private static i0.s_2 configuration;
-
     private MobileAds() {
     }
 
     /** Sets the request configuration. */
     public static void b(final i0.s_2 config) {
-        configuration = config;
     }
 
     /** Initializes: completes at once, telling the listener on the main looper. */
