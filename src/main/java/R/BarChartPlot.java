@@ -33,8 +33,8 @@ public class BarChartPlot extends Widget {
 
 	@Override
 	public void draw(Painter painter, boolean quarterResolution) {
-		float width = computeWidth(quarterResolution);
-		float height = computeHeight(quarterResolution);
+		float width = computeHeight(quarterResolution);
+		float height = computeWidth(quarterResolution);
 		int unit = 5;
 		int side = barCount*unit+11;
 		painter.save();

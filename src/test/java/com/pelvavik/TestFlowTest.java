@@ -86,6 +86,9 @@ public class TestFlowTest extends AppTestBase {
         await(() -> shows("19 of 70 right (27%)"));
         assertTrue(screen() instanceof ResultsActivity);
         assertTrue(shows(string(R.string.level_low)));
+        int[] pixels = new int[lastFrame.getWidth() * lastFrame.getHeight()];
+        lastFrame.getPixels(pixels, 0, lastFrame.getWidth(), 0, 0, lastFrame.getWidth(), lastFrame.getHeight());
+        assertTrue("the chart's box cuts off the blue marker", Arrays.stream(pixels).anyMatch(pixel -> pixel == 0xFF0000FF));
     }
 
     @Test
