@@ -153,8 +153,9 @@ public class CanvasRenderer implements Painter {
                     if (currentLineWidth != 0)
                         totalWidth += spaceWidth;
                     // If adding this part would exceed width, the current line is closed and the
-                    // part starts the next line without a separator.
-                    if (currentLineWidth + totalWidth > width) {
+                    // part starts the next line without a separator. An empty line is not closed,
+                    // so a part wider than width stands alone on its line.
+                    if (currentLineWidth != 0 && currentLineWidth + totalWidth > width) {
                         //
                         // Begin a new line.
                         //
@@ -188,11 +189,14 @@ public class CanvasRenderer implements Painter {
                 lines.add(currentLine);
                 widths.add(currentWidths);
             }
-            // Lines are drawn from the canvas origin; x, y and vertical are not applied in this
-            // branch.
-            float currentY = 0;
+            // Lines start at x, y; CENTER shifts them up by half their height, as in the branch
+            // below.
+            float currentY = y;
+            if (vertical == VerticalAlignment.CENTER) {
+                currentY -= lines.size() * lineHeight / 2;
+            }
             for (int line = 0; line < lines.size(); line ++){
-                float offset = 0;
+                float offset = x;
                 for (int past = 0; past < ((ArrayList)lines.get(line)).size(); past ++){
                     canvas.drawText((String)((ArrayList)lines.get(line)).get(past), offset, currentY + lineHeight, textPaint);
                     float delta = ((Float)spaces.get(line)).floatValue();

@@ -10,7 +10,7 @@ public class PeriodicTask {
     int interval;
     Action callback;
 
-    boolean running = false;
+    volatile boolean running = false;
 
     private void runLoop() {
 

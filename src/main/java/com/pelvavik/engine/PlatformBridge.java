@@ -33,7 +33,7 @@ public class PlatformBridge implements AppHost {
     ScreenView view = null;
     Context context = null;
 
-    AsyncHttpClient httpClient = new AsyncHttpClient(true, 80, 443);
+    AsyncHttpClient httpClient = new AsyncHttpClient(false, 80, 443);
 
     /**
      * Holds the Class of each earlier screen, not the instance. A screen is rebuilt by reflection

@@ -31,7 +31,7 @@ public class Random
         do {
             bits = NextBits(31);
             val = bits % bound;
-        } while (bits - val + (bound-1) < 0);
+        } while ((int)(bits - val + (bound-1)) < 0);
         return (int)val;
     }
 	

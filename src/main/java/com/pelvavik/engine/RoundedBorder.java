@@ -19,6 +19,7 @@ public class RoundedBorder extends Widget {
     private float lastWidth = -1;
     private float lastHeight = -1;
     private float lastBorderWidth = -1;
+    private int lastCornerRadius = -1;
 
     public void setFillColor(int fillColor) {
         this.fillColor = fillColor;
@@ -45,8 +46,9 @@ public class RoundedBorder extends Widget {
         float width = computeHeight(portrait);
         float height = computeWidth(portrait);
 
-        // The path depends on size and border width only, so other changes reuse the cached path.
-        if (width != lastWidth || height != lastHeight || lastBorderWidth != borderWidth) {
+        // The path depends on size, border width and corner radius only, so other changes reuse
+        // the cached path.
+        if (width != lastWidth || height != lastHeight || lastBorderWidth != borderWidth || lastCornerRadius != cornerRadius) {
             path = new PathBuilder();
 
             // Every edge is inset by half the border width so a stroke centred on the path stays
@@ -80,7 +82,7 @@ public class RoundedBorder extends Widget {
                         cornerRadius,
                         cornerRadius, 180, 90);
             } else {
-                path.addLine(borderWidth / 2, borderWidth / 2, width, borderWidth / 2);
+                path.addLine(borderWidth / 2, borderWidth / 2, width - borderWidth / 2, borderWidth / 2);
                 path.addLine(width - borderWidth / 2, borderWidth / 2, width - borderWidth / 2, height - borderWidth / 2);
                 path.addLine(width - borderWidth / 2, height - borderWidth / 2, borderWidth / 2, height - borderWidth / 2);
             }
@@ -91,6 +93,7 @@ public class RoundedBorder extends Widget {
             lastWidth = width;
             lastHeight = height;
             lastBorderWidth = borderWidth;
+            lastCornerRadius = cornerRadius;
         }
 
         // Children are drawn inside the clip, and the save/restore pair keeps the clip from

@@ -95,7 +95,9 @@ public class ScalingWidget extends Widget {
     @Override
     public void onScroll(boolean landscapeMode, float x, float y, float wheelRotation) {
         float scale = getScale(landscapeMode);
-        super.onScroll(landscapeMode, x / scale, y / scale, wheelRotation);
+        float width = landscapeMode ? landscapeWidth : portraitWidth;
+        float height = landscapeMode ? landscapeHeight : portraitHeight;
+        super.onScroll(landscapeMode, x / scale - (parent.getHeight(landscapeMode) / scale - width) / 2, y / scale - (parent.getWidth(landscapeMode) / scale - height) / 2, wheelRotation);
     }
 
     @Override

@@ -490,14 +490,14 @@ public abstract class Widget
     }
 
     /**
-     * Exceptions from the callback are dropped.
+     * Exceptions from the callback are printed, not passed on.
      */
     public void onClick(boolean isLandscape, float x, float y) {
         if (callback != null) {
             try {
                 callback.invoke();
             } catch (Exception ex) {
-
+                ex.printStackTrace();
             }
         }
     }
