@@ -26,7 +26,7 @@ class LinearCongruentialRandom {
 			bits = next(31);
 			val = bits%n;
 		}
-		while (bits-val+(n-1)<0L);
+		while ((int) (bits-val+(n-1))<0);
 		return (int) val;
 	}
 

@@ -125,12 +125,15 @@ public class ToggleButton extends TextButton {
         if (fittedTextSize < 0) {
             float fontSize = textSize;
 
-            // shrink the font one step at a time until the caption fits the inner width
+            // shrink the font one step at a time until the caption fits the inner width, stopping at
+            // size 1 when even that does not fit
             while (true) {
                 fittedTextSize = fontSize;
                 paint.setSize(fontSize);
                 if (painter.measureText(text, paint) > maxTextWidth) {
                     fontSize = fittedTextSize - 1f;
+                    if (fontSize < 1f)
+                        break;
                 }
                 else break;
             }
@@ -138,7 +141,7 @@ public class ToggleButton extends TextButton {
 
         if (icon != null) {
             final float iconWidth = icon.getWidth() * (measure? checkedIconScale : uncheckedIconScale);
-            final float iconHeight = icon.getWidth() * (measure? checkedIconScale : uncheckedIconScale);
+            final float iconHeight = icon.getHeight() * (measure? checkedIconScale : uncheckedIconScale);
             final float left = (w - iconWidth) / 2f;
             final float top = (h - iconHeight) / 2f;
             painter.drawImageRect(icon, left, top, iconWidth, iconHeight);
