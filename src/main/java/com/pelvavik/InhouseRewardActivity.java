@@ -59,8 +59,10 @@ public class InhouseRewardActivity extends Activity {
     }
 
     private void onStayClicked(DialogInterface dialog, int which) {
-        // The paused tick returned without reposting, so the countdown has to be restarted here.
+        // The paused tick returned without reposting, so the countdown has to be restarted here. A
+        // tick still pending from before the dialog is dropped first, so only one chain runs.
         paused = false;
+        handler.removeCallbacks(countdownTask);
         handler.postDelayed(countdownTask, 1000);
     }
 

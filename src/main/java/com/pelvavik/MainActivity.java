@@ -1519,6 +1519,8 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
         if (this.adView != null) {
             this.adView.destroy();
         }
+        // The static reward listener holds this activity; onCreate sets a new one.
+        InhouseRewardActivity.callback = null;
 
         super.onDestroy();
     }

@@ -258,6 +258,10 @@ public class AppAroundTest extends AppTestBase {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(1000);
         assertEquals("Reward in 12 s", text(reward.findViewById(R.id.cta_button)));
+        reward.findViewById(R.id.adCloseBitmapView).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(1500);
+        assertEquals("stay before the pending tick keeps one countdown", "Reward in 11 s", text(reward.findViewById(R.id.cta_button)));
 
         reward.findViewById(R.id.adCloseBitmapView).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

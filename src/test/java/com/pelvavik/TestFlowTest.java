@@ -149,7 +149,11 @@ public class TestFlowTest extends AppTestBase {
         assertEquals(code.substring(0, 27), ((EnterResultCode) screen()).resultCode);
         tap(string(R.string.check_result));
         assertTrue(screen() instanceof EnterResultCode);
-        tap(code.substring(27));
+        for (int i = 0; i < 4; i++) {
+            tap("");
+        }
+        assertEquals("a trailing dash goes with the character before it", code.substring(0, 22), ((EnterResultCode) screen()).resultCode);
+        type(code.substring(22));
         assertEquals(code, ((EnterResultCode) screen()).resultCode);
         tap(string(R.string.check_result));
         assertTrue(screen() instanceof WrongAnswerActivityDialog);
@@ -189,6 +193,15 @@ public class TestFlowTest extends AppTestBase {
         assertEquals(AgeGroup.age24_35, read.ageGroup);
         assertEquals(Gender.male, read.gender);
         assertEquals(Gender.female, AgeBands.parseCode(AgeBands.getResultCode(profile(Gender.unknown, answers))).gender);
+    }
+
+    @Test
+    public void randomDrawsAsJavaUtilRandomDoesForAnyBound() {
+        com.pelvavik.engine.Random random = new com.pelvavik.engine.Random(42L);
+        java.util.Random reference = new java.util.Random(42L);
+        for (int i = 0; i < 20; i++) {
+            assertEquals(reference.nextInt((1 << 30) + 1), random.Next((1 << 30) + 1));
+        }
     }
 
     @Test

@@ -33,9 +33,10 @@ public class AdViewEx extends RelativeLayout {
 
     Activity currentActivity = null;
     /**
-     * Polls forever on the owning instance's flags. The first call waits one full interval, for
-     * example sbb = 20 gives 20000 ms, and no config gives 30000 ms. The flag isAdmobRequested is
-     * only ever set true, so the call on adView runs at most once for this instance.
+     * Polls forever on the shared isReadyToLoadAds and the owning instance's other flags. The
+     * first call waits one full interval, for example sbb = 20 gives 20000 ms, and no config gives
+     * 30000 ms. The flag isAdmobRequested is only ever set true, so the call on adView runs at most
+     * once for this instance.
      */
     Thread thread = new Thread(){
         public void run(){
@@ -66,7 +67,7 @@ public class AdViewEx extends RelativeLayout {
 
     static h_2 adView = null;
     public static boolean isDisabled = false;
-    boolean isReadyToLoadAds = false;
+    static boolean isReadyToLoadAds = false;
     boolean isAdmobRequested = false;
     int maxHeight = 50;
 
@@ -213,6 +214,8 @@ public class AdViewEx extends RelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
+        // A disabled view skipped init, so there may be no banner to listen to.
+        if (isDisabled == true) return;
         homeBanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -70,9 +70,9 @@ public class FutoshikiBanner extends RelativeLayout {
             for(KeyValuePair<String, AppObj> pair: bannersObj.apps){
                 for (KeyValuePair<String, String[][]> par_ts: pair.Value.tr.OrderByKey()){
                     for(String obj[] : par_ts.Value){
-                        // Apps without google_appid are skipped. For example, tr {"en":
-                        // [["A","B"],["C","D"]]} adds two "en" ads with names A and C.
-                        if(pair.Value.google_appid!=null)
+                        // Apps without google_appid, and this app itself, are skipped. For example,
+                        // tr {"en": [["A","B"],["C","D"]]} adds two "en" ads with names A and C.
+                        if(pair.Value.google_appid!=null && !pair.Value.google_appid.equals(defPack))
                             AddAd(par_ts.Key, new FutoshikiBannerData(pair.Value.google_appid, obj[0], obj[1], pair.Value.icon));
                     }
                 }
@@ -112,6 +112,8 @@ public class FutoshikiBanner extends RelativeLayout {
         ArrayList<FutoshikiBannerData> ads = banners.get("en");
         if(banners.containsKey(curLang))
             ads = banners.get(curLang);
+        // With no ads at all, for example when banners.json could not be read, nothing changes.
+        if(ads==null)return;
         FutoshikiBannerData fbd = ads.get(randomGenerator.nextInt(ads.size()));
         // Redraws until the pick is not this app's own package, so the app never advertises
         // itself.

@@ -245,16 +245,17 @@ public class EnterResultCode extends TouchScreen {
 	}
 
 	/**
-	 * Removes exactly one character. When the code ends in a dash, the dash is the character
-	 * removed. An empty code is left unchanged.
+	 * Removes the last typed character. When the code ends in a dash, the dash goes with it, so
+	 * appendCode puts it back when the group is full again. An empty code is left unchanged.
 	 */
 	public void deleteLastChar() {
 		if (this.resultCode.length() == 0) {
 			return;
 		}
 		this.resultCode = StringUtils.substringAt(
-				this.resultCode, 0, this.resultCode.length() - 1);
+				this.resultCode, 0, this.resultCode.length() - (this.resultCode.endsWith("-") ? 2 : 1));
 		this.display.setText(this.resultCode);
+		this.listener.putString2("savedResultCode", this.resultCode);
 		updateCheckButton();
 	}
 
