@@ -30,9 +30,9 @@ public class ArrowRowsScreen extends ChartShapes {
 
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
-		painter.scale(-260.5f, -183);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
+		painter.translate(-260.5f, -183);
 
 		painter.drawTextBox("A", 507, 50, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 		painter.drawTextBox("B", 507, 307, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);

@@ -28,10 +28,10 @@ public class BalanceDiagram extends ChartShapes {
         if (scale * 338 > height) scale = height / 338;
 
         painter.save();
-        painter.scale(width / 2, height / 2);
+        painter.translate(width / 2, height / 2);
 
-        painter.translate(scale, scale);
-        painter.scale(-377, -169);
+        painter.scale(scale, scale);
+        painter.translate(-377, -169);
 
         float step = 12;
         // Both outer wheels shift by value/12 degrees in one direction. The middle wheel shifts by

@@ -31,9 +31,9 @@ public class BarChartFigure extends ChartShapes {
 
         painter.save();
 
-        painter.scale(width / 2f, height / 2f);
-        painter.translate(dx, dx);
-        painter.scale(-in_width / 2f, -in_height / 2f);
+        painter.translate(width / 2f, height / 2f);
+        painter.scale(dx, dx);
+        painter.translate(-in_width / 2f, -in_height / 2f);
 
         painter.drawTextBox("A", 119f, 21f, labelFont, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
         painter.drawTextBox("B", 235f, 21f, labelFont, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);

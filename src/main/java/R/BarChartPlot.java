@@ -38,7 +38,7 @@ public class BarChartPlot extends Widget {
 		int unit = 5;
 		int side = barCount*unit+11;
 		painter.save();
-			painter.translate(width/(barCount*unit+11), height/((barCount*unit+11)+10));
+			painter.scale(width/(barCount*unit+11), height/((barCount*unit+11)+10));
 			float leftX = 0F;
 			// When barCount is 0 the loop is skipped, so side/barCount never divides by zero.
 			for (int index = 0; index<barCount; index++) {
@@ -47,9 +47,9 @@ public class BarChartPlot extends Widget {
 				// A scaled amount of 100 reaches the top at 0; an amount of 0 gives zero height.
 				float topY = side-side*(AgeBands.getScaledAmount(source, index)/100F);
 				if (index<filledCount) {
-					painter.drawOval(leftX+5F, topY, rightX-leftX+1F, side-topY, barColors[index]);
+					painter.fillRect(leftX+5F, topY, rightX-leftX+1F, side-topY, barColors[index]);
 				}
-				painter.drawArcSegment(leftX+5, topY, rightX-leftX+1F, side-topY, 0xFF000000, 1);
+				painter.strokeRect(leftX+5, topY, rightX-leftX+1F, side-topY, 0xFF000000, 1);
 				leftX = rightX;
 			}
 			float offset = 0;
@@ -62,7 +62,7 @@ public class BarChartPlot extends Widget {
 			vertexes.Add(new float[] {hole+bar+offset, top});
 			vertexes.Add(new float[] {pot+bar+offset, top+pot});
 			vertexes.Add(new float[] {bar+offset, top+pot});
-			painter.drawLines(vertexes, 0xFF0000FF);
+			painter.fillPolygon(vertexes, 0xFF0000FF);
 		painter.restore();
 	}
 

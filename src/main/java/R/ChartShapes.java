@@ -108,8 +108,8 @@ public abstract class ChartShapes {
         if (fillColor != 0) painter.fillPath(shape, fillColor);
         painter.strokePath(shape, color, 4);
 
-        if (markerColor != 0) painter.drawRect(cx, cy, markerRadius, markerRadius, markerColor);
-        painter.drawRoundRect(cx, cy, markerRadius, markerRadius, color, 3);
+        if (markerColor != 0) painter.fillEllipse(cx, cy, markerRadius, markerRadius, markerColor);
+        painter.strokeEllipse(cx, cy, markerRadius, markerRadius, color, 3);
     }
 
     /**
@@ -117,7 +117,7 @@ public abstract class ChartShapes {
      * draws none.
      */
     public static void drawArcPair(Painter painter, float cx, float cy, float max, float angle1, float angle2, float v1, float v2, int color, float weight) {
-        painter.drawShadow(cx - max, cy - max, max * 2, max * 2, angle1 + 90, angle2 - angle1, color, weight);
+        painter.strokeArc(cx - max, cy - max, max * 2, max * 2, angle1 + 90, angle2 - angle1, color, weight);
         if (v1 != 0) {
             double angle = (angle1 + v1) * (Math.PI / 180);
             // The tick is a V whose tip sits on the circle at the end angle, with arms reaching v
@@ -158,7 +158,7 @@ public abstract class ChartShapes {
     }
 
     public static void drawDot(Painter painter, float cx, float cy, float radius, float markerRadius, float shadowRadius, int markerColor, int shadowColor) {
-        painter.drawRoundRect(cx, cy, radius, radius, markerColor, 4);
-        painter.drawRect(cx, cy, markerRadius, markerRadius, markerColor);
+        painter.strokeEllipse(cx, cy, radius, radius, markerColor, 4);
+        painter.fillEllipse(cx, cy, markerRadius, markerRadius, markerColor);
     }
 }

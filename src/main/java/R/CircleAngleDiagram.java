@@ -37,9 +37,9 @@ public class CircleAngleDiagram extends ChartShapes {
 			pivot = availH/referenceH;
 		}
 		painter.save();
-			painter.scale(availW/2F, availH/2F);
-			painter.translate(pivot, pivot);
-			painter.scale(-referenceW/2F, -referenceH/2F);
+			painter.translate(availW/2F, availH/2F);
+			painter.scale(pivot, pivot);
+			painter.translate(-referenceW/2F, -referenceH/2F);
 
 			// angles are in degrees; 0.017453292519943295 converts them to radians
 			float sliding = progress+10F;
@@ -57,8 +57,8 @@ public class CircleAngleDiagram extends ChartShapes {
 			float c = a+ac*(95.5F-a)/ab+(320F-b)*bc/ab;
 			float d = b+ac*(320F-b)/ab-bc*(95.5F-a)/ab;
 
-			painter.drawRoundRect(95.5F, 81.5F, 64F, 64F, 0xFF000000, 5);
-			painter.drawRoundRect(95.5F, 320F, 80.5F, 80.5F, 0xFF000000, 5);
+			painter.strokeEllipse(95.5F, 81.5F, 64F, 64F, 0xFF000000, 5);
+			painter.strokeEllipse(95.5F, 320F, 80.5F, 80.5F, 0xFF000000, 5);
 
 			float aros = 20F;
 			painter.drawArc(95.5F+aros*(float) MathUtils.cos(sliding*0.017453292519943295), 81.5F+aros*(float) MathUtils.sin(sliding*0.017453292519943295), 95.5F+aros*(float) MathUtils.cos((sliding+180F)*0.017453292519943295), 81.5F+aros*(float) MathUtils.sin((sliding+180F)*0.017453292519943295), 0xFF000000, 1F);
@@ -70,18 +70,18 @@ public class CircleAngleDiagram extends ChartShapes {
 			float scatter = angle+74F;
 			painter.drawArc(95.5F+aros*(float) MathUtils.cos(scatter*0.017453292519943295), 320F+aros*(float) MathUtils.sin(scatter*0.017453292519943295), 95.5F+aros*(float) MathUtils.cos((scatter+180F)*0.017453292519943295), 320F+aros*(float) MathUtils.sin((scatter+180F)*0.017453292519943295), 0xFF000000, 1F);
 			painter.drawArc(95.5F+aros*(float) MathUtils.cos((scatter+90F)*0.017453292519943295), 320F+aros*(float) MathUtils.sin((scatter+90F)*0.017453292519943295), 95.5F+aros*(float) MathUtils.cos((scatter+90F+180F)*0.017453292519943295), 320F+aros*(float) MathUtils.sin((scatter+90F+180F)*0.017453292519943295), 0xFF000000, 1F);
-			painter.drawRect(95.5F, 81.5F, 6F, 6F, 0xFF000000);
-			painter.drawRect(95.5F, 320F, 6F, 6F, 0xFF000000);
+			painter.fillEllipse(95.5F, 81.5F, 6F, 6F, 0xFF000000);
+			painter.fillEllipse(95.5F, 320F, 6F, 6F, 0xFF000000);
 			// Order matters: wide black then narrower white gives an outlined rod, and the 12, 9
 			// and 3 squares ring each joint the same way.
 			painter.drawArc(a, b, c, d, 0xFF000000, 24F);
-			painter.drawRect(a, b, 12F, 12F, 0xFF000000);
-			painter.drawRect(c, d, 12F, 12F, 0xFF000000);
+			painter.fillEllipse(a, b, 12F, 12F, 0xFF000000);
+			painter.fillEllipse(c, d, 12F, 12F, 0xFF000000);
 			painter.drawArc(a, b, c, d, 0xFFFFFFFF, 18F);
-			painter.drawRect(a, b, 9F, 9F, 0xFFFFFFFF);
-			painter.drawRect(c, d, 9F, 9F, 0xFFFFFFFF);
-			painter.drawRect(a, b, 3F, 3F, 0xFF000000);
-			painter.drawRect(c, d, 3F, 3F, 0xFF000000);
+			painter.fillEllipse(a, b, 9F, 9F, 0xFFFFFFFF);
+			painter.fillEllipse(c, d, 9F, 9F, 0xFFFFFFFF);
+			painter.fillEllipse(a, b, 3F, 3F, 0xFF000000);
+			painter.fillEllipse(c, d, 3F, 3F, 0xFF000000);
 
 			drawArcPair(painter, 95.5F, 81.5F, 90F, -50F, 0F, 0F, 8F, 0xFF000000, 3F);
 			drawArcPair(painter, 95.5F, 320F, 110F, 20F, 70F, 8F, 0F, 0xFF000000, 3F);

@@ -32,16 +32,16 @@ public class ClockScreen extends ChartShapes {
 
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
-		painter.scale(-153, -153);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
+		painter.translate(-153, -153);
 
 		drawDonut(painter, 153, 152, 118, 137, 16, 11 + v/16, 5, 10, 13, 0xff000000,
 				0xffffffff, 15, 0xff000000);
 		
-		painter.drawRoundRect(153, 152, 150, 150, 0xff000000, 3);
+		painter.strokeEllipse(153, 152, 150, 150, 0xff000000, 3);
 		painter.save();
-		painter.scale(153, 152);
+		painter.translate(153, 152);
 		// Same v/16 as the big donut's offset, so label A turns with it. The save/restore pair
 		// keeps the rotation off later drawing.
 		painter.rotate(v/16);
@@ -51,7 +51,7 @@ public class ClockScreen extends ChartShapes {
 		drawDonut(painter, 230, 163, 37, 56, 6, 16 + v/6, 10, 24, 34, 0xff000000,
 				ColorUtil.argb(204, 204, 204), 8, 0xff000000);
 		painter.save();
-		painter.scale(230, 163);
+		painter.translate(230, 163);
 		// v/6 matches the small donut's divisor, so label B turns with that donut.
 		painter.rotate(v/6);
 		painter.drawTextBox("B", -20, 0, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);

@@ -33,10 +33,10 @@ public class DistributionChart extends Widget {
         final float height = computeWidth(measure);
 
         painter.save();
-        painter.translate(width / 600f, height / 200f);
+        painter.scale(width / 600f, height / 200f);
 
-        painter.drawPixels(1, 1, 599, 198, 0xffcccccc, 2);
-        painter.drawPixels(111, 1, 39, 198, 0xffcccccc, 2);
+        painter.strokeRect(1, 1, 599, 198, 0xffcccccc, 2);
+        painter.strokeRect(111, 1, 39, 198, 0xffcccccc, 2);
 
         // 100 percent maps to 422 units, plus 3 so a zero share still shows a sliver. Example: 50
         // percent gives (int)211 + 3 = 214.
@@ -54,14 +54,14 @@ public class DistributionChart extends Widget {
         painter.drawTextBox("2", 130, 101, paint, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
         painter.drawTextBox("3", 130, 167, paint, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 
-        painter.drawLine(160, 15, firstLen, 40, 0xff0000ff);
-        painter.drawLine(160, 81, secondLen, 40, 0xff0000ff);
-        painter.drawLine(160, 147, thirdLen, 40, 0xff0000ff);
+        painter.fillRect(160, 15, firstLen, 40, 0xff0000ff);
+        painter.fillRect(160, 81, secondLen, 40, 0xff0000ff);
+        painter.fillRect(160, 147, thirdLen, 40, 0xff0000ff);
 
         // The outline is drawn after the fill so the border stays on top.
-        painter.drawPixels(160, 15, firstLen, 40, 0xff000000, 1);
-        painter.drawPixels(160, 81, secondLen, 40, 0xff000000, 1);
-        painter.drawPixels(160, 147, thirdLen, 40, 0xff000000, 1);
+        painter.strokeRect(160, 15, firstLen, 40, 0xff000000, 1);
+        painter.strokeRect(160, 81, secondLen, 40, 0xff000000, 1);
+        painter.strokeRect(160, 147, thirdLen, 40, 0xff000000, 1);
 
         painter.restore();
     }

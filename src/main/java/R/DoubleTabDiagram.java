@@ -58,25 +58,25 @@ public class DoubleTabDiagram extends ChartShapes {
 			pivot = availH/referenceH;
 		}
 		painter.save();
-			painter.scale(area/2F, availH/2F);
-			painter.translate(pivot, pivot);
-			painter.scale(-referenceW/2F, -referenceH/2F);
+			painter.translate(area/2F, availH/2F);
+			painter.scale(pivot, pivot);
+			painter.translate(-referenceW/2F, -referenceH/2F);
 
 			painter.strokePath(outline, 0xFF000000, 4F);
 			painter.strokePath(leftTab, 0xFF000000, 4F);
 			painter.strokePath(rightTab, 0xFF000000, 4F);
 
 			// Centred between the tabs: y 248 to 304 gives 276.
-			painter.drawRect(60F, 276F, 7F, 7F, 0xFF000000);
+			painter.fillEllipse(60F, 276F, 7F, 7F, 0xFF000000);
 
 			// The same shapes are drawn again under an extra transform, and save/restore keeps it
 			// off the labels.
 			painter.save();
-				painter.scale(332F, 0F);
+				painter.translate(332F, 0F);
 				painter.strokePath(outline, 0xFF000000, 4F);
 				painter.strokePath(leftTab, 0xFF000000, 4F);
 				painter.strokePath(rightTab, 0xFF000000, 4F);
-				painter.drawRect(60F, 276F, 7F, 7F, 0xFF000000);
+				painter.fillEllipse(60F, 276F, 7F, 7F, 0xFF000000);
 			painter.restore();
 
 			painter.drawTextBox("A", 241F, 115F, labelFont, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);

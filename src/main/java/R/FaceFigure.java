@@ -34,14 +34,14 @@ public class FaceFigure extends ChartShapes {
 
         painter.save();
 
-        painter.scale(width / 2f, height / 2f);
-        painter.translate(dx, dx);
-        painter.scale(-in_width / 2f, -in_height / 2f);
+        painter.translate(width / 2f, height / 2f);
+        painter.scale(dx, dx);
+        painter.translate(-in_width / 2f, -in_height / 2f);
 
         // glass
 
-        painter.drawRoundRect(92f, 94f, 90f, 90f, -16777216, 4);
-        painter.drawRoundRect(428f, 94f, 90f, 90f, -16777216, 4);
+        painter.strokeEllipse(92f, 94f, 90f, 90f, -16777216, 4);
+        painter.strokeEllipse(428f, 94f, 90f, 90f, -16777216, 4);
 
         // highlights
 
@@ -61,8 +61,8 @@ public class FaceFigure extends ChartShapes {
 
         // pupils
 
-        painter.drawRoundRect(92f, 125f, 30f, 30f, -16777216, 4);
-        painter.drawRoundRect(428f, 57f, 30f, 30f, -16777216, 4);
+        painter.strokeEllipse(92f, 125f, 30f, 30f, -16777216, 4);
+        painter.strokeEllipse(428f, 57f, 30f, 30f, -16777216, 4);
 
         // text
 

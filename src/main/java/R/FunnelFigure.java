@@ -42,9 +42,9 @@ public class FunnelFigure extends ChartShapes {
 
         painter.save();
 
-        painter.scale(width / 2f, height / 2f);
-        painter.translate(dx, dx);
-        painter.scale(-in_width / 2f, -in_height / 2f);
+        painter.translate(width / 2f, height / 2f);
+        painter.scale(dx, dx);
+        painter.translate(-in_width / 2f, -in_height / 2f);
 
         // text
 
@@ -92,9 +92,9 @@ public class FunnelFigure extends ChartShapes {
             // Translations add up inside this save: the second copy is drawn 227 to the right, the
             // third at 227+230=457, so it spans x 459–645.
             painter.save();
-            painter.scale(227f, 0f);
+            painter.translate(227f, 0f);
             painter.strokePath(path, -16777216, 4f);
-            painter.scale(230f, 0f);
+            painter.translate(230f, 0f);
             painter.strokePath(path, -16777216, 4f);
             // Undoes only the copy shifts. The outer fit transform stays until the final restore.
             painter.restore();

@@ -33,9 +33,9 @@ public class GaugeFigure extends ChartShapes {
 
         painter.save();
 
-        painter.scale(width / 2f, height / 2f);
-        painter.translate(dx, dx);
-        painter.scale(-in_width / 2f, -in_height / 2f);
+        painter.translate(width / 2f, height / 2f);
+        painter.scale(dx, dx);
+        painter.translate(-in_width / 2f, -in_height / 2f);
 
         int clr = ColorUtil.argb(200, 200, 200);
         // Left and right gauges share arca: 37 at param 0, 37.6 at param 1, so both change

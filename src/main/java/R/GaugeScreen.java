@@ -33,9 +33,9 @@ public class GaugeScreen extends ChartShapes {
 
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
-		painter.scale(-299, -213);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
+		painter.translate(-299, -213);
 
 		drawDonut(painter, 111, 261, 83, 105, 10, -1 + v/10, 9, 19, 25, 0xff000000,
 				0xffffffff, 20, 0xff000000);
@@ -47,7 +47,7 @@ public class GaugeScreen extends ChartShapes {
 				0xffffffff, 25, 0xff000000);
 		
 		// Uses the first donut's centre (111, 261) and comes after it, so it is painted on top.
-		painter.drawRoundRect(111, 261, 30, 30, 0xff000000, 3);
+		painter.strokeEllipse(111, 261, 30, 30, 0xff000000, 3);
 		painter.drawTextBox("A", 111, 130, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 		painter.drawTextBox("B", 530, 170, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 		painter.drawTextBox("X", 340, 390, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);

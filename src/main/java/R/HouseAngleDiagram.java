@@ -62,9 +62,9 @@ public class HouseAngleDiagram extends ChartShapes {
 			pivot = availH/referenceH;
 		}
 		painter.save();
-			painter.scale(area/2F, availH/2F);
-			painter.translate(pivot, pivot);
-			painter.scale(-referenceW/2F, -referenceH/2F);
+			painter.translate(area/2F, availH/2F);
+			painter.scale(pivot, pivot);
+			painter.translate(-referenceW/2F, -referenceH/2F);
 
 			// Gray guides go first so that the black outline drawn after them lies on top.
 			painter.drawArc(435F, 350F, 435F, 406F, 0xFF888888, 2F);
@@ -102,18 +102,18 @@ public class HouseAngleDiagram extends ChartShapes {
 			// Each rotated label gets its own save/restore so that its rotation does not carry
 			// into the next label.
 			painter.save();
-				painter.scale(22F, 207F);
+				painter.translate(22F, 207F);
 				painter.rotate(-90F);
 				painter.drawTextBox("a", 0F, 0F, labelFont, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 			painter.restore();
 			painter.save();
-				painter.scale(760F, 160F);
+				painter.translate(760F, 160F);
 				painter.rotate(-90F);
 				painter.drawTextBox("a", 0F, 0F, labelFont, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 			painter.restore();
 
 			painter.save();
-				painter.scale(721F, 287F);
+				painter.translate(721F, 287F);
 				// -45 matches the sloped edge from 730,253 to 632,350, which drops 97 over 98
 				// across.
 				painter.rotate(-45F);

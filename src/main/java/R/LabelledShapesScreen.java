@@ -53,10 +53,10 @@ public class LabelledShapesScreen extends ChartShapes {
 		// drawing.
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
 		// These are minus half the design size: 454/2 and 457/2.
-		painter.scale(-227, -228.5f);
+		painter.translate(-227, -228.5f);
 
 		// "1" lies inside arrowPath's bounds (x 2–131, y 218–285) and "2" inside bodyPath's (x
 		// 211–280, y 2–132).
@@ -65,7 +65,7 @@ public class LabelledShapesScreen extends ChartShapes {
 		painter.drawTextBox("A", 211, 435, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 		painter.drawTextBox("B", 380, 417, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 		painter.drawTextBox("C", 431, 282, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
-		painter.drawRoundRect(249, 247, 91, 91, 0xff000000, 4);
+		painter.strokeEllipse(249, 247, 91, 91, 0xff000000, 4);
 		painter.strokePath(arrowPath, 0xff000000, 4);
 		painter.strokePath(bodyPath, 0xff000000, 4);
 

@@ -64,9 +64,9 @@ public class ShapePanelsScreen extends ChartShapes {
 
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
-		painter.scale(-326, -137.5f);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
+		painter.translate(-326, -137.5f);
 
 		painter.drawTextBox("A", 86, 252, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 		painter.drawTextBox("B", 291, 252, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);

@@ -32,14 +32,14 @@ public class SliderScreen extends ChartShapes {
 
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
-		painter.scale(-290.5f, -169.5f);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
+		painter.translate(-290.5f, -169.5f);
 		
-		painter.scale(10, 0);
+		painter.translate(10, 0);
 		
 		painter.save();
-		painter.scale(81, 187);
+		painter.translate(81, 187);
 		// The fixed 11 is undone by rotate(-11) below. Label A keeps only the -v/12 part, while
 		// the donut keeps both.
 		painter.rotate(11 - v/12);
@@ -51,7 +51,7 @@ public class SliderScreen extends ChartShapes {
 		painter.restore();
 
 		painter.save();
-		painter.scale(281, 187);
+		painter.translate(281, 187);
 		// B adds v/16 while A and C subtract, so B runs opposite to them.
 		painter.rotate(14 + v/16);
 		drawDonut(painter, 0, 0, 132, 115, 16, 0, 5, 13, 17, 0xff000000,
@@ -61,7 +61,7 @@ public class SliderScreen extends ChartShapes {
 		painter.restore();
 
 		painter.save();
-		painter.scale(469, 187);
+		painter.translate(469, 187);
 		painter.rotate(18 - v/8);
 		drawDonut(painter, 0, 0, 53, 70, 8, 0, 10, 22, 26, 0xff000000,
 				0xffffffff, 10, 0xff000000);

@@ -30,9 +30,9 @@ public class ThreeBarsScreen extends ChartShapes {
 
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
-		painter.scale(-310.5f, -180);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
+		painter.translate(-310.5f, -180);
 		
 		drawDot(painter, 167, 164, 152, 12, -value, 0xff000000, 0xff00ff00);
 		// Only this middle dot gets +value and its neighbours get -value, so its phase runs

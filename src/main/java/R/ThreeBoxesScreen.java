@@ -30,9 +30,9 @@ public class ThreeBoxesScreen extends ChartShapes {
 
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
-		painter.scale(-295, -148);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
+		painter.translate(-295, -148);
 
 		painter.drawTextBox("A", 74, 274, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 		painter.drawTextBox("B", 294, 274, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
@@ -40,9 +40,9 @@ public class ThreeBoxesScreen extends ChartShapes {
 		
 		// Three 146×185 boxes placed 220 apart. Each label x (74, 294, 514) sits near its box's
 		// centre, for example 2 + 146/2 = 75.
-		painter.drawPixels(2, 24, 146, 185, 0xff000000, 4);
-		painter.drawPixels(222, 24, 146, 185, 0xff000000, 4);
-		painter.drawPixels(442, 24, 146, 185, 0xff000000, 4);
+		painter.strokeRect(2, 24, 146, 185, 0xff000000, 4);
+		painter.strokeRect(222, 24, 146, 185, 0xff000000, 4);
+		painter.strokeRect(442, 24, 146, 185, 0xff000000, 4);
 		
 		painter.restore();
 	}

@@ -45,9 +45,9 @@ public class TriangleFigure extends ChartShapes {
 
         painter.save();
 
-        painter.scale(width / 2f, height / 2f);
-        painter.translate(dx, dx);
-        painter.scale(-in_width / 2f, -in_height / 2f);
+        painter.translate(width / 2f, height / 2f);
+        painter.scale(dx, dx);
+        painter.translate(-in_width / 2f, -in_height / 2f);
 
         // geometry
 

@@ -63,9 +63,9 @@ public class TwoPathFigure extends ChartShapes {
 
         // Centre on the view, scale, then shift back by half the design size so the design centre
         // (245, 227.5) lands on the view centre.
-        painter.scale(width / 2f, height / 2f);
-        painter.translate(dx, dx);
-        painter.scale(-in_width / 2f, -in_height / 2f);
+        painter.translate(width / 2f, height / 2f);
+        painter.scale(dx, dx);
+        painter.translate(-in_width / 2f, -in_height / 2f);
 
         // text
 
@@ -83,7 +83,7 @@ public class TwoPathFigure extends ChartShapes {
 
         painter.save();
         painter.clipPath(pathTwo);
-        painter.setColor(-1);
+        painter.drawColor(-1);
         painter.restore();
 
         // All three edges end at (394, 131), a vertex of pathTwo. They come before the outline so
@@ -96,7 +96,7 @@ public class TwoPathFigure extends ChartShapes {
 
         painter.save();
         painter.clipPath(pathThree);
-        painter.setColor(-1);
+        painter.drawColor(-1);
         painter.restore();
 
         painter.drawArc(100f, 278f, 394f, 278f, -16777216, 4f);

@@ -48,10 +48,10 @@ public class WheelPuzzleScreen extends ChartShapes {
 
 		painter.save();
 		
-		painter.scale(width / 2, height / 2);
-		painter.translate(mw, mw);
+		painter.translate(width / 2, height / 2);
+		painter.scale(mw, mw);
 		// Minus half of 633×324.
-		painter.scale(-316.5f, -162);
+		painter.translate(-316.5f, -162);
 
 		painter.drawTextBox("A", 161, 120, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);
 		painter.drawTextBox("B", 163, 182, font, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);

@@ -24,7 +24,7 @@ public class CanvasRenderer implements Painter {
     Paint paint; Canvas canvas;
 
     @Override
-    public void setColor(int color) {
+    public void drawColor(int color) {
         // drawColor fills the entire current clip, not a region.
         canvas.drawColor(color);
     }
@@ -225,7 +225,7 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public float measureTextWidth(String text, TextStyle textStyle, int width, boolean enableDrawing) {
+    public float measureTextHeight(String text, TextStyle textStyle, int width, boolean enableDrawing) {
         TextPaint textPaint = (TextPaint)textStyle.getNative();
         Layout.Alignment alignGravity = Layout.Alignment.ALIGN_NORMAL;
         //
@@ -240,8 +240,8 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void drawTextBox(String text, float x, float y, TextStyle aPaint, HorizontalAlignment horizontal, VerticalAlignment vertical, boolean vmetrics) {
-        TextPaint paint = (TextPaint) aPaint.getNative();
+    public void drawTextBox(String text, float x, float y, TextStyle style, HorizontalAlignment horizontal, VerticalAlignment vertical, boolean useFontMetrics) {
+        TextPaint paint = (TextPaint) style.getNative();
         switch (horizontal) {
             case LEFT:
                 paint.setTextAlign(Paint.Align.LEFT);
@@ -255,7 +255,7 @@ public class CanvasRenderer implements Painter {
             default:
                 break;
         }
-        if (vmetrics) {
+        if (useFontMetrics) {
             // Font metrics give the same offset for every string, so captions with different
             // glyphs share one baseline position.
             Paint.FontMetrics metrics = paint.getFontMetrics();
@@ -301,7 +301,7 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void drawRect(float x, float y, float width, float height, int color) {
+    public void fillEllipse(float x, float y, float width, float height, int color) {
         Paint paint = new Paint();
         paint.setColor(color);
         paint.setAntiAlias(true);
@@ -318,7 +318,7 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void drawGradient(int x, int y, int w, int h, int xCorner, int yCorner, int color)
+    public void fillRoundRect(int x, int y, int w, int h, int xCorner, int yCorner, int color)
     {
         Paint pathPaint = new Paint();
         pathPaint.setColor(color);
@@ -331,7 +331,7 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void drawTiles(int x, int y, int w, int h, int xCorner, int yCorner, int color, int strokeWidth) {
+    public void strokeRoundRect(int x, int y, int w, int h, int xCorner, int yCorner, int color, int strokeWidth) {
         Paint pathPaint = new Paint();
         pathPaint.setColor(color);
         pathPaint.setStrokeWidth(strokeWidth);
@@ -346,7 +346,7 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void translate(float sx, float sy) {
+    public void scale(float sx, float sy) {
         canvas.scale(sx, sy);
     }
 
@@ -356,7 +356,7 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void scale(float dx, float dy) {
+    public void translate(float dx, float dy) {
         canvas.translate(dx, dy);
     }
 
@@ -371,17 +371,17 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void drawLine(int x0, int y0, int x1, int y1, int color) {
+    public void fillRect(int x, int y, int width, int height, int color) {
         Paint pathPaint = new Paint();
         pathPaint.setColor(color);
         pathPaint.setAntiAlias(true);
         pathPaint.setStrokeWidth(1);
         pathPaint.setStyle(Paint.Style.FILL_AND_STROKE);
-        canvas.drawRect(x0, y0, x0 + x1-1, y0 + y1-1, pathPaint);
+        canvas.drawRect(x, y, x + width-1, y + height-1, pathPaint);
     }
 
     @Override
-    public void drawArcSegment(float x, float y, float w, float h, int color, float strokeWidth) {
+    public void strokeRect(float x, float y, float w, float h, int color, float strokeWidth) {
         Paint pathPaint = new Paint();
         pathPaint.setColor(color);
         pathPaint.setStrokeWidth(strokeWidth);
@@ -390,12 +390,12 @@ public class CanvasRenderer implements Painter {
         canvas.drawRect(new RectF(x, y, x + w-1, y + h-1), pathPaint);
     }
     @Override
-    public void drawOval(float x, float y, float w, float h, int color) {
-        drawLine((int)x, (int)y, (int)w, (int)h, color);
+    public void fillRect(float x, float y, float w, float h, int color) {
+        fillRect((int)x, (int)y, (int)w, (int)h, color);
     }
 
     @Override
-    public void drawRoundRect(float x, float y, float w, float h, int color, int strokeWidth) {
+    public void strokeEllipse(float x, float y, float w, float h, int color, int strokeWidth) {
         Paint pathPaint = new Paint();
         pathPaint.setColor(color);
         pathPaint.setStrokeWidth(strokeWidth);
@@ -406,12 +406,12 @@ public class CanvasRenderer implements Painter {
         rectangle.top = y - h;
         rectangle.right = x + w;
         rectangle.bottom = y + h;
-        // Same centre and half-extent convention as drawRect, but stroked only.
+        // Same centre and half-extent convention as fillEllipse, but stroked only.
         canvas.drawRoundRect(rectangle, w, h, pathPaint);
     }
 
     @Override
-    public void drawShadow(float x, float y, float w, float h, float startAngle, float sweepAngle, int color, float strokeWidth)
+    public void strokeArc(float x, float y, float w, float h, float startAngle, float sweepAngle, int color, float strokeWidth)
     {
         Paint pathPaint = new Paint();
         pathPaint.setColor(color);
@@ -423,12 +423,12 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void drawArc(float cx, float cy, float x, float y, int color, float strokeWidth) {
+    public void drawArc(float startX, float startY, float endX, float endY, int color, float strokeWidth) {
         Paint pathPaint = new Paint();
         pathPaint.setColor(color);
         pathPaint.setAntiAlias(true);
         pathPaint.setStrokeWidth(strokeWidth);
-        canvas.drawLine(cx, cy, x, y, pathPaint);
+        canvas.drawLine(startX, startY, endX, endY, pathPaint);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void drawPixels(int x, int y, int w, int h, int color, int strokeWidth) {
+    public void strokeRect(int x, int y, int w, int h, int color, int strokeWidth) {
         Paint pathPaint = new Paint();
         pathPaint.setColor(color);
         pathPaint.setStrokeWidth(strokeWidth);
@@ -454,7 +454,7 @@ public class CanvasRenderer implements Painter {
     }
 
     @Override
-    public void drawLines(List /* <float[]> */ points, int color) {
+    public void fillPolygon(List /* <float[]> */ points, int color) {
         Paint pathPaint = new Paint ();
         pathPaint.setColor(color);
         pathPaint.setAntiAlias(true);

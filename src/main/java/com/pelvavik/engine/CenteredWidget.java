@@ -7,7 +7,7 @@ package com.pelvavik.engine;
 public abstract class CenteredWidget extends Widget {
 
     /**
-     * 0 means no background. setColor fills the whole current clip, so the colour covers the
+     * 0 means no background. drawColor fills the whole current clip, so the colour covers the
      * parent's area, not only the content box.
      */
     private int backgroundColor = 0;
@@ -71,12 +71,12 @@ public abstract class CenteredWidget extends Widget {
         float y = centerVertically ? (w - height) / 2 : 0;
 
         if (backgroundColor != 0) {
-            target.setColor(backgroundColor);
+            target.drawColor(backgroundColor);
         }
 
         // save and restore keep the offset and clip from leaking into later drawing.
         target.save();
-        target.scale(x, y);
+        target.translate(x, y);
 
         // Children are clipped to the content box.
         target.clipRect(0, 0, (int) width, (int) height);

@@ -31,7 +31,7 @@ public class FitWidget extends Widget
     @Override
     public void onTouchUp(boolean isLandscape, float x, float y) {
         // Divides by scale to map screen points into layout units before children hit-test. draw
-        // passes the same scale to p.translate.
+        // passes the same scale to p.scale.
         float scale = getScale(isLandscape);
 
         super.onTouchUp(isLandscape, x / scale, y / scale);
@@ -71,10 +71,10 @@ public class FitWidget extends Widget
         p.clipRect(0, 0, parentSrcWidth, dpWidthStretched);
 
         if (this.rotation != 0) {
-            p.setColor(this.rotation);
+            p.drawColor(this.rotation);
         }
 
-        p.translate(scale, scale);
+        p.scale(scale, scale);
 
         for (Widget child : (Widget[]) children.ToArray(Widget.class)) {
             if (child != null && child.isVisible()) {
@@ -85,7 +85,7 @@ public class FitWidget extends Widget
                 int width = child.computeHeight(isLandscape);
                 int height = child.computeWidth(isLandscape);
 
-                p.scale(left, top);
+                p.translate(left, top);
                 p.clipRect(0, 0, width, height);
 
                 child.draw(p, isLandscape);

@@ -6,26 +6,26 @@ import CS.System.Collections.Generic.List;
  * Drawing surface handed to widgets. ScreenView supplies a CanvasRenderer over the view's Canvas.
  */
 public interface Painter {
-    void rotate(float angle);
-    void translate(float x, float y);
-    void setColor(int color);
-    void drawTextBox(String text, float x, float y, TextStyle style, HorizontalAlignment align, VerticalAlignment valign, boolean underline);
-    void drawText(String value, float x, float y, TextStyle style, int align, HorizontalAlignment halign, VerticalAlignment valign);
-    void drawImage(ImageResource image, int x, int y, int left, int top);
+    void rotate(float degrees);
+    void scale(float sx, float sy);
+    void drawColor(int color);
+    void drawTextBox(String text, float x, float y, TextStyle style, HorizontalAlignment horizontal, VerticalAlignment vertical, boolean useFontMetrics);
+    void drawText(String text, float x, float y, TextStyle style, int width, HorizontalAlignment horizontal, VerticalAlignment vertical);
+    void drawImage(ImageResource image, int x, int y, int width, int height);
     /**
      * Each save must be matched by a restore. RoundedBorder and ScrollableList pair them around
      * child drawing.
      */
     void save();
     void restore();
-    void drawArc(float x, float y, float width, float height, int angle, float extent);
-    void drawArcSegment(float x, float y, float width, float height, int start, float width1);
-    void drawShadow(float x, float y, float width, float height, float radius, float delta, int color, float yOffset);
-    void drawTiles(int left, int top, int clipX, int clipY, int clipWidth, int clipHeight, int colCount, int rowCount);
-    void drawRoundRect(float left, float top, float right, float bottom, int color, int strokeColor);
-    void drawImageRect(ImageResource image, float left, float top, float width, float height);
-    void drawRect(float x, float y, float width, float height, int color);
-    void drawOval(float x, float y, float width, float height, int color);
+    void drawArc(float startX, float startY, float endX, float endY, int color, float strokeWidth);
+    void strokeRect(float x, float y, float width, float height, int color, float strokeWidth);
+    void strokeArc(float x, float y, float width, float height, float startAngle, float sweepAngle, int color, float strokeWidth);
+    void strokeRoundRect(int x, int y, int width, int height, int xCorner, int yCorner, int color, int strokeWidth);
+    void strokeEllipse(float cx, float cy, float radiusX, float radiusY, int color, int strokeWidth);
+    void drawImageRect(ImageResource image, float x, float y, float width, float height);
+    void fillEllipse(float cx, float cy, float radiusX, float radiusY, int color);
+    void fillRect(float x, float y, float width, float height, int color);
     void strokePath(PathHandle path, int color, float strokeWidth);
     /**
      * The clip lasts until the matching restore. RoundedBorder passes a PathBuilder here.
@@ -33,14 +33,14 @@ public interface Painter {
     void clipPath(PathHandle path);
     void fillPath(PathHandle path, int color);
     void clipRect(float x, float y, float width, float height);
-    void drawLine(int x1, int y1, int x2, int y2, int color);
-    void drawLines(List points, int color);
-    void drawPixels(int offsetX, int offsetY, int gridWidth, int gridHeight, int cellSize, int color);
+    void fillRect(int x, int y, int width, int height, int color);
+    void fillPolygon(List points, int color);
+    void strokeRect(int x, int y, int width, int height, int color, int strokeWidth);
     /**
      * ScrollableList calls this with each child's x and y position between save and restore.
      */
-    void scale(float x, float y);
-    void drawGradient(int x, int y, int width, int height, int color1, int color2, int duration);
+    void translate(float dx, float dy);
+    void fillRoundRect(int x, int y, int width, int height, int xCorner, int yCorner, int color);
     float measureText(String text, TextStyle style);
-    float measureTextWidth(String text, TextStyle style, int maxWidth, boolean preferSmaller);
+    float measureTextHeight(String text, TextStyle style, int width, boolean preferSmaller);
 }

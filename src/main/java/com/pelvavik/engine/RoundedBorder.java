@@ -100,7 +100,7 @@ public class RoundedBorder extends Widget {
         // reaching later drawing.
         g.save();
         g.clipPath(path);
-        g.setColor(fillColor);
+        g.drawColor(fillColor);
 
         super.draw(g, portrait);
 

@@ -68,8 +68,8 @@ public class ScaledImage extends Widget
                 float offsetY = ((float) height - ((float) image.getHeight()) * scale) / 2f;
 
                 // Translate and scale change the painter's state and are not undone here.
-                painter.translate(offsetX, offsetY);
-                painter.scale(scale, scale);
+                painter.scale(offsetX, offsetY);
+                painter.translate(scale, scale);
                 // Drawn at its own pixel size under the base image's scale, so a pressed image of
                 // another size is not fitted.
                 painter.drawImage(pressedImage, 0, 0, pressedImage.getWidth(), pressedImage.getHeight());
@@ -80,8 +80,8 @@ public class ScaledImage extends Widget
                 float offsetX = ((float) width - ((float) image.getWidth()) * scale) / 2f;
                 float offsetY = ((float) height - ((float) image.getHeight()) * scale) / 2f;
 
-                painter.translate(offsetX, offsetY);
-                painter.scale(scale, scale);
+                painter.scale(offsetX, offsetY);
+                painter.translate(scale, scale);
                 painter.drawImage(image, 0, 0, image.getWidth(), image.getHeight());
             }
         }

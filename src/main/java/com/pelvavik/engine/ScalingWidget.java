@@ -77,14 +77,14 @@ public class ScalingWidget extends Widget {
         float y = (parent.getWidth(landscapeMode) / scale - height) / 2;
 
         if (backgroundColor != 0) {
-            target.setColor(backgroundColor);
+            target.drawColor(backgroundColor);
         }
 
         // save and restore bracket the transform and clip so they do not leak into whatever is
         // drawn next.
         target.save();
-        target.translate(scale, scale);
-        target.scale(x, y);
+        target.scale(scale, scale);
+        target.translate(x, y);
 
         // Clipping to the design area keeps children out of the surrounding margins.
         target.clipRect(0, 0, (int) width, (int) height);

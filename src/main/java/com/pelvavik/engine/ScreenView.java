@@ -144,7 +144,7 @@ public class ScreenView extends View implements Surface {
         Painter g = new CanvasRenderer(canvas);
         g.save();
         // The screen's getFlags value is used as the drawing colour before the screen draws.
-        g.setColor(currentScreen.getFlags());
+        g.drawColor(currentScreen.getFlags());
         currentScreen.draw(g, portrait);
         g.restore();
     }

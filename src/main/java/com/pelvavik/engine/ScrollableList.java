@@ -219,7 +219,7 @@ public class ScrollableList extends Widget {
         for (Widget item : items) {
             int x = item.getLeft(portrait);
             g.save();
-            g.scale(x + margin, offset - offsetY);
+            g.translate(x + margin, offset - offsetY);
             item.draw(g, portrait);
             g.restore();
 

@@ -95,9 +95,9 @@ public class TextButton extends Widget {
                 } while (target.measureText(text, paint) > desiredWidth);
             }
 
-            target.drawGradient(0, 0, (int) width, (int) height, 10, 10, pressed2 ? pressedFillColor : fillColor);
+            target.fillRoundRect(0, 0, (int) width, (int) height, 10, 10, pressed2 ? pressedFillColor : fillColor);
             // Inset by 1 on every side so the border stroke stays over the filled box.
-            target.drawTiles(1, 1, (int) (width - 1 - 1), (int) (height - 1 - 1), 9, 9, enabled2 ? borderColor : disabledBorderColor, borderWidth);
+            target.strokeRoundRect(1, 1, (int) (width - 1 - 1), (int) (height - 1 - 1), 9, 9, enabled2 ? borderColor : disabledBorderColor, borderWidth);
 
             // draw centered caption
             target.drawTextBox(text, width / 2, height / 2, paint, HorizontalAlignment.CENTER, VerticalAlignment.CENTER, true);

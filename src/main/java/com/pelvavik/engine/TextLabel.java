@@ -78,12 +78,12 @@ public class TextLabel extends Widget {
         float height = computeWidth(forWidth);
 
         if(backgroundColor != 0)
-            p.setColor(backgroundColor);
+            p.drawColor(backgroundColor);
 
         if(borderColor != 0) {
             // Offsets by half the border width and shrinks by the full width, e.g. width 2 gives
             // origin 1,1 and a size 2 smaller.
-            p.drawArcSegment(borderWidth / 2, borderWidth / 2, width - borderWidth, height - borderWidth, borderColor, borderWidth);
+            p.strokeRect(borderWidth / 2, borderWidth / 2, width - borderWidth, height - borderWidth, borderColor, borderWidth);
         }
 
         // An alignment other than these three draws no text.

@@ -314,7 +314,7 @@ public abstract class Widget
                 }
 
                 p.save();
-                p.scale(left, top);
+                p.translate(left, top);
                 p.clipRect(0, 0, width, height);
                 child.draw(p, isLandscape);
                 p.restore();

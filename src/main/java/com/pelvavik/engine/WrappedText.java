@@ -20,7 +20,7 @@ public class WrappedText extends Widget {
         while (true) {
             paint.setSize(textSize);
 
-            float textWidth = (float)p.measureTextWidth(text, paint, maxHeight, true);
+            float textWidth = (float)p.measureTextHeight(text, paint, maxHeight, true);
 
             if(textWidth > maxWidth) {
                 textSize -= 0.5f;
@@ -70,12 +70,12 @@ public class WrappedText extends Widget {
             fitTextSize(forWidth, p);
         }
 
-        // save and restore keep the scale from affecting later drawing.
+        // save and restore keep the translation from affecting later drawing.
         p.save();
-        p.scale(0, padding);
+        p.translate(0, padding);
 
         if(textColor != 0)
-            p.setColor(textColor);
+            p.drawColor(textColor);
 
         p.drawText(text, 0, 0, paint, cachedWidth, alignment, VerticalAlignment.TOP);
 
