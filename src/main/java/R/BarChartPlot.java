@@ -32,9 +32,9 @@ public class BarChartPlot extends Widget {
 
 
 	@Override
-	public void draw(Painter painter, boolean quarterResolution) {
-		float width = computeHeight(quarterResolution);
-		float height = computeWidth(quarterResolution);
+	public void draw(Painter painter, boolean portrait) {
+		float width = computeWidth(portrait);
+		float height = computeHeight(portrait);
 		int unit = 5;
 		int side = barCount*unit+11;
 		painter.save();

@@ -28,9 +28,9 @@ public class DistributionChart extends Widget {
     }
 
     @Override
-    public void draw(Painter painter, boolean measure) {
-        final float width = computeHeight(measure);
-        final float height = computeWidth(measure);
+    public void draw(Painter painter, boolean portrait) {
+        final float width = computeWidth(portrait);
+        final float height = computeHeight(portrait);
 
         painter.save();
         painter.scale(width / 600f, height / 200f);

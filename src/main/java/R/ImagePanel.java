@@ -30,9 +30,9 @@ public class ImagePanel extends Widget {
     }
 
     @Override
-    public void draw(Painter painter, boolean measure) {
-        final float w = computeHeight(measure);
-        final float h = computeWidth(measure);
+    public void draw(Painter painter, boolean portrait) {
+        final float w = computeWidth(portrait);
+        final float h = computeHeight(portrait);
 
         if(fitImage) {
             final float iw = image.getWidth();

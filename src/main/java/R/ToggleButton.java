@@ -81,9 +81,9 @@ public class ToggleButton extends TextButton {
     }
 
     @Override
-    public void draw(Painter painter, boolean measure) {
-        final float w = computeHeight(measure);
-        final float h = computeWidth(measure);
+    public void draw(Painter painter, boolean portrait) {
+        final float w = computeWidth(portrait);
+        final float h = computeHeight(portrait);
 
         // The outline and fitted text size depend only on the size, so both are rebuilt only when
         // it changes.
@@ -140,8 +140,8 @@ public class ToggleButton extends TextButton {
         }
 
         if (icon != null) {
-            final float iconWidth = icon.getWidth() * (measure? checkedIconScale : uncheckedIconScale);
-            final float iconHeight = icon.getHeight() * (measure? checkedIconScale : uncheckedIconScale);
+            final float iconWidth = icon.getWidth() * (portrait? checkedIconScale : uncheckedIconScale);
+            final float iconHeight = icon.getHeight() * (portrait? checkedIconScale : uncheckedIconScale);
             final float left = (w - iconWidth) / 2f;
             final float top = (h - iconHeight) / 2f;
             painter.drawImageRect(icon, left, top, iconWidth, iconHeight);
@@ -157,11 +157,11 @@ public class ToggleButton extends TextButton {
     }
 
     @Override
-    public void onClick(boolean longTap, float x, float y) {
+    public void onClick(boolean portrait, float x, float y) {
         // An unchecked button swallows the tap and never reaches the base handler.
         if (!enabled2) return;
         else {
-            super.onClick(longTap, x, y);
+            super.onClick(portrait, x, y);
         }
     }
 }

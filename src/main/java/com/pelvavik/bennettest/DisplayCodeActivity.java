@@ -40,36 +40,36 @@ public class DisplayCodeActivity extends TouchScreen {
         super(root, host);
 
         FitWidget rootPanel = new FitWidget(480, 700, 700, 400);
-        rootPanel.setPosition(0);
-        rootPanel.setSize(0);
         rootPanel.setLeft(0);
-        rootPanel.setRightPin(0);
+        rootPanel.setTop(0);
+        rootPanel.setRightMargin(0);
+        rootPanel.setBottomMargin(0);
         addChild(rootPanel);
 
         ScalingWidget panel = new ScalingWidget(480, 700, 700, 400);
-        panel.setPosition(0);
-        panel.setSize(0);
         panel.setLeft(0);
-        panel.setRightPin(0);
+        panel.setTop(0);
+        panel.setRightMargin(0);
+        panel.setBottomMargin(0);
         rootPanel.addChild(panel);
 
         TextLabel head = new TextLabel(AssetCache.resources.getString(Strings.display_code_head.resourceId));
-        head.setPosition(10);
-        head.setSizeSpec(100,10);
+        head.setLeft(10);
+        head.setTopSpec(100,10);
         // 460 and 680 leave a 10-unit margin on each side of the 480 and 700 widths passed to both
         // panels.
-        head.setOffsetSpec(460,680);
-        head.setBounds(35);
+        head.setWidthSpec(460,680);
+        head.setHeight(35);
         head.setTextSize(24.0F);
         head.setAlignment(HorizontalAlignment.LEFT);
         head.setTextColor(0xFF000000);
         panel.addChild(head);
 
         scoreValue = new TextLabel("");
-        scoreValue.setPosition(10);
-        scoreValue.setSizeSpec(165,60);
-        scoreValue.setOffsetSpec(460,680);
-        scoreValue.setBounds(40);
+        scoreValue.setLeft(10);
+        scoreValue.setTopSpec(165,60);
+        scoreValue.setWidthSpec(460,680);
+        scoreValue.setHeight(40);
         scoreValue.setTextSize(27.0F);
         scoreValue.setAlignment(HorizontalAlignment.LEFT);
         scoreValue.setTextColor(0xFF000000);
@@ -77,10 +77,10 @@ public class DisplayCodeActivity extends TouchScreen {
         panel.addChild(scoreValue);
 
         WrappedText text2 = new WrappedText(AssetCache.resources.getString(Strings.display_code_text.resourceId));
-        text2.setPosition(10);
-        text2.setSizeSpec(230,110);
-        text2.setOffsetSpec(460,680);
-        text2.setBoundsSpec(220,150);
+        text2.setLeft(10);
+        text2.setTopSpec(230,110);
+        text2.setWidthSpec(460,680);
+        text2.setHeightSpec(220,150);
         text2.setLineSpacing(24.0F);
         text2.setAlignment(HorizontalAlignment.JUSTIFY);
         text2.setTextColor(0xFF000000);
@@ -89,20 +89,20 @@ public class DisplayCodeActivity extends TouchScreen {
         ToggleButton b2 = new ToggleButton(AssetCache.resources.getString(Strings.display_code_button.resourceId));
         // 90 + 300 + 90 = 480 and 200 + 300 + 200 = 700, so the 300-wide buttons sit centred in
         // either width.
-        b2.setPositionSpec(90,200);
-        b2.setSizeSpec(460,260);
-        b2.setOffset(300);
-        b2.setBoundsSpec(60,60);
+        b2.setLeftSpec(90,200);
+        b2.setTopSpec(460,260);
+        b2.setWidth(300);
+        b2.setHeightSpec(60,60);
         b2.setCallback(() -> host.openActivity(WrongAnswerActivityDialog.class));
         panel.addChild(b2);
 
         ToggleButton b1 = new ToggleButton(AssetCache.resources.getString(Strings.back.resourceId));
-        b1.setPositionSpec(90,200);
+        b1.setLeftSpec(90,200);
         // Each button is 60 high, and this one starts 10 below the previous one: 460 + 60 + 10 =
         // 530 and 260 + 60 + 10 = 330.
-        b1.setSizeSpec(530,330);
-        b1.setOffset(300);
-        b1.setBoundsSpec(60,60);
+        b1.setTopSpec(530,330);
+        b1.setWidth(300);
+        b1.setHeightSpec(60,60);
         // Reuses update so the button and the system back key both close the screen the
         // same way.
         b1.setCallback(this::update);

@@ -20,55 +20,55 @@ public abstract class CenteredWidget extends Widget {
     private boolean centerVertically = true;
     private boolean centerHorizontally = true;
 
-    private int landscapeWidth, landscapeHeight, portraitWidth, portraitHeight;
+    private int portraitWidth, portraitHeight, landscapeWidth, landscapeHeight;
 
     @Override
-    public void onTouchUp(boolean landscapeMode, float x, float y) {
-        float width = landscapeMode ? landscapeWidth : portraitWidth;
-        float height = landscapeMode ? landscapeHeight : portraitHeight;
+    public void onTouchUp(boolean portrait, float x, float y) {
+        float width = portrait ? portraitWidth : landscapeWidth;
+        float height = portrait ? portraitHeight : landscapeHeight;
 
-        int h = parent.getHeight(landscapeMode);
-        int w = parent.getWidth(landscapeMode);
+        int parentWidth = parent.getWidth(portrait);
+        int parentHeight = parent.getHeight(portrait);
 
-        // Example: parent getHeight 1000 with design width 800 gives an offset of 100, so touch x
+        // Example: parent getWidth 1000 with design width 800 gives an offset of 100, so touch x
         // 150 becomes 50. Content larger than the parent gives a negative offset.
-        super.onTouchUp(landscapeMode, x - (centerHorizontally ? (h - width) / 2 : 0), y - (centerVertically ? (w - height) / 2 : 0));
+        super.onTouchUp(portrait, x - (centerHorizontally ? (parentWidth - width) / 2 : 0), y - (centerVertically ? (parentHeight - height) / 2 : 0));
     }
 
     @Override
-    public void onTouchDown(boolean landscapeMode, float x, float y) {
-        float width = landscapeMode ? landscapeWidth : portraitWidth;
-        float height = landscapeMode ? landscapeHeight : portraitHeight;
+    public void onTouchDown(boolean portrait, float x, float y) {
+        float width = portrait ? portraitWidth : landscapeWidth;
+        float height = portrait ? portraitHeight : landscapeHeight;
 
-        int h = parent.getHeight(landscapeMode);
-        int w = parent.getWidth(landscapeMode);
+        int parentWidth = parent.getWidth(portrait);
+        int parentHeight = parent.getHeight(portrait);
 
-        super.onTouchDown(landscapeMode, x - (centerHorizontally ? (h - width) / 2 : 0), y - (centerVertically ? (w - height) / 2 : 0));
+        super.onTouchDown(portrait, x - (centerHorizontally ? (parentWidth - width) / 2 : 0), y - (centerVertically ? (parentHeight - height) / 2 : 0));
     }
 
     @Override
-    public void onTouchMove(boolean landscapeMode, float x, float y) {
-        float width = landscapeMode ? landscapeWidth : portraitWidth;
-        float height = landscapeMode ? landscapeHeight : portraitHeight;
+    public void onTouchMove(boolean portrait, float x, float y) {
+        float width = portrait ? portraitWidth : landscapeWidth;
+        float height = portrait ? portraitHeight : landscapeHeight;
 
-        int h = parent.getHeight(landscapeMode);
-        int w = parent.getWidth(landscapeMode);
+        int parentWidth = parent.getWidth(portrait);
+        int parentHeight = parent.getHeight(portrait);
 
-        super.onTouchMove(landscapeMode, x - (centerHorizontally ? (h - width) / 2 : 0), y - (centerVertically ? (w - height) / 2 : 0));
+        super.onTouchMove(portrait, x - (centerHorizontally ? (parentWidth - width) / 2 : 0), y - (centerVertically ? (parentHeight - height) / 2 : 0));
     }
 
     @Override
-    public void draw(Painter target, boolean landscapeMode) {
-        float width = landscapeMode ? landscapeWidth : portraitWidth;
-        float height = landscapeMode ? landscapeHeight : portraitHeight;
+    public void draw(Painter target, boolean portrait) {
+        float width = portrait ? portraitWidth : landscapeWidth;
+        float height = portrait ? portraitHeight : landscapeHeight;
 
-        int h = parent.getHeight(landscapeMode);
-        int w = parent.getWidth(landscapeMode);
+        int parentWidth = parent.getWidth(portrait);
+        int parentHeight = parent.getHeight(portrait);
 
         // These must match the offsets in the touch handlers, or touches land beside what is
         // drawn.
-        float x = centerHorizontally ? (h - width) / 2 : 0;
-        float y = centerVertically ? (w - height) / 2 : 0;
+        float x = centerHorizontally ? (parentWidth - width) / 2 : 0;
+        float y = centerVertically ? (parentHeight - height) / 2 : 0;
 
         if (backgroundColor != 0) {
             target.drawColor(backgroundColor);
@@ -80,27 +80,27 @@ public abstract class CenteredWidget extends Widget {
 
         // Children are clipped to the content box.
         target.clipRect(0, 0, (int) width, (int) height);
-        super.draw(target, landscapeMode);
+        super.draw(target, portrait);
         target.restore();
     }
 
     @Override
-    public int getWidth(boolean landscapeMode) {
-        return landscapeMode ? landscapeHeight : portraitHeight;
+    public int getHeight(boolean portrait) {
+        return portrait ? portraitHeight : landscapeHeight;
     }
 
     @Override
-    public int getHeight(boolean landscapeMode) {
-        return landscapeMode ? landscapeWidth : portraitWidth;
+    public int getWidth(boolean portrait) {
+        return portrait ? portraitWidth : landscapeWidth;
     }
 
     /**
      * No scaling is applied; content is drawn at its design size.
      */
-    public CenteredWidget(int landscapeWidth, int landscapeHeight, int portraitWidth, int portraitHeight) {
-        this.landscapeWidth = landscapeWidth;
-        this.landscapeHeight = landscapeHeight;
+    public CenteredWidget(int portraitWidth, int portraitHeight, int landscapeWidth, int landscapeHeight) {
         this.portraitWidth = portraitWidth;
         this.portraitHeight = portraitHeight;
+        this.landscapeWidth = landscapeWidth;
+        this.landscapeHeight = landscapeHeight;
     }
 }

@@ -8,18 +8,18 @@ public class FitWidget extends Widget
     public int landscapeHeight = 0;
 
     /**
-     * Uses portrait sizes when isLandscape is true and landscape sizes otherwise. Example: 100x200
-     * layout, parent getWidth 400, getHeight 150. That gives 400/200 = 2, but 2*100 = 200 > 150,
+     * Uses portrait sizes when portrait is true and landscape sizes otherwise. Example: 100x200
+     * layout, parent getHeight 400, getWidth 150. That gives 400/200 = 2, but 2*100 = 200 > 150,
      * so the scale becomes 150/100 = 1.5. Float division, so zero layout sizes give Infinity or
      * NaN instead of throwing.
      */
-    public float getScale(boolean isLandscape) {
-        float laySrcWidth = isLandscape ? this.portraitWidth : this.landscapeWidth;
-        float laySrcHeight = isLandscape ? this.portraitHeight : this.landscapeHeight;
-        int parentSrcWidth = parent.getHeight(isLandscape);
-        float dpWidthStretched = parent.getWidth(isLandscape);
+    public float getScale(boolean portrait) {
+        float laySrcWidth = portrait ? this.portraitWidth : this.landscapeWidth;
+        float laySrcHeight = portrait ? this.portraitHeight : this.landscapeHeight;
+        int parentSrcWidth = parent.getWidth(portrait);
+        float parentHeight = parent.getHeight(portrait);
 
-        float scale = dpWidthStretched / laySrcHeight;
+        float scale = parentHeight / laySrcHeight;
 
         if (scale * laySrcWidth > parentSrcWidth) {
             scale = parentSrcWidth / laySrcWidth;
@@ -29,46 +29,46 @@ public class FitWidget extends Widget
     }
 
     @Override
-    public void onTouchUp(boolean isLandscape, float x, float y) {
+    public void onTouchUp(boolean portrait, float x, float y) {
         // Divides by scale to map screen points into layout units before children hit-test. draw
         // passes the same scale to p.scale.
-        float scale = getScale(isLandscape);
+        float scale = getScale(portrait);
 
-        super.onTouchUp(isLandscape, x / scale, y / scale);
+        super.onTouchUp(portrait, x / scale, y / scale);
     }
 
     @Override
-    public void onTouchDown(boolean isLandscape, float x, float y) {
-        float scale = getScale(isLandscape);
+    public void onTouchDown(boolean portrait, float x, float y) {
+        float scale = getScale(portrait);
 
-        super.onTouchDown(isLandscape, x / scale, y / scale);
+        super.onTouchDown(portrait, x / scale, y / scale);
     }
 
     @Override
-    public void onTouchMove(boolean isLandscape, float x, float y) {
-        float scale = getScale(isLandscape);
+    public void onTouchMove(boolean portrait, float x, float y) {
+        float scale = getScale(portrait);
 
-        super.onTouchMove(isLandscape, x / scale, y / scale);
+        super.onTouchMove(portrait, x / scale, y / scale);
     }
 
     /**
      * Repeats getScale's arithmetic; keep both in step.
      */
     @Override
-    public void draw(Painter p, boolean isLandscape) {
-        float laySrcWidth = isLandscape ? this.portraitWidth : this.landscapeWidth;
-        float laySrcHeight = isLandscape ? this.portraitHeight : this.landscapeHeight;
-        int parentSrcWidth = parent.getHeight(isLandscape);
-        float dpWidthStretched = parent.getWidth(isLandscape);
+    public void draw(Painter p, boolean portrait) {
+        float laySrcWidth = portrait ? this.portraitWidth : this.landscapeWidth;
+        float laySrcHeight = portrait ? this.portraitHeight : this.landscapeHeight;
+        int parentSrcWidth = parent.getWidth(portrait);
+        float parentHeight = parent.getHeight(portrait);
 
-        float scale = dpWidthStretched / laySrcHeight;
+        float scale = parentHeight / laySrcHeight;
 
         if (scale * laySrcWidth > parentSrcWidth) {
             scale = parentSrcWidth / laySrcWidth;
         }
 
         p.save();
-        p.clipRect(0, 0, parentSrcWidth, dpWidthStretched);
+        p.clipRect(0, 0, parentSrcWidth, parentHeight);
 
         if (this.rotation != 0) {
             p.drawColor(this.rotation);
@@ -80,15 +80,15 @@ public class FitWidget extends Widget
             if (child != null && child.isVisible()) {
                 p.save();
 
-                int left = child.getLeft(isLandscape);
-                int top = child.getTop(isLandscape);
-                int width = child.computeHeight(isLandscape);
-                int height = child.computeWidth(isLandscape);
+                int left = child.getLeft(portrait);
+                int top = child.getTop(portrait);
+                int width = child.computeWidth(portrait);
+                int height = child.computeHeight(portrait);
 
                 p.translate(left, top);
                 p.clipRect(0, 0, width, height);
 
-                child.draw(p, isLandscape);
+                child.draw(p, portrait);
 
                 p.restore();
             }
@@ -97,10 +97,10 @@ public class FitWidget extends Widget
     }
 
     @Override
-    public void onScroll(boolean isLandscape, float x, float y, float dy) {
-        float scale = getScale(isLandscape);
+    public void onScroll(boolean portrait, float x, float y, float dy) {
+        float scale = getScale(portrait);
 
-        super.onScroll(isLandscape, x / scale, y / scale, dy);
+        super.onScroll(portrait, x / scale, y / scale, dy);
     }
 
     /**
@@ -108,13 +108,13 @@ public class FitWidget extends Widget
      * first ratio holds, the result is laySrcHeight.
      */
     @Override
-    public int getWidth(boolean isLandscape) {
-        float laySrcWidth = isLandscape ? this.portraitWidth : this.landscapeWidth;
-        float laySrcHeight = isLandscape ? this.portraitHeight : this.landscapeHeight;
-        int parentSrcWidth = parent.getHeight(isLandscape);
-        float dpWidthStretched = parent.getWidth(isLandscape);
+    public int getHeight(boolean portrait) {
+        float laySrcWidth = portrait ? this.portraitWidth : this.landscapeWidth;
+        float laySrcHeight = portrait ? this.portraitHeight : this.landscapeHeight;
+        int parentSrcWidth = parent.getWidth(portrait);
+        float parentHeight = parent.getHeight(portrait);
 
-        float scale = dpWidthStretched / laySrcHeight;
+        float scale = parentHeight / laySrcHeight;
         boolean widthStretched = true;
 
         if (scale * laySrcWidth > parentSrcWidth) {
@@ -125,22 +125,22 @@ public class FitWidget extends Widget
         if (widthStretched) {
             return (int) laySrcHeight;
         } else {
-            return (int) (dpWidthStretched / scale);
+            return (int) (parentHeight / scale);
         }
     }
 
     /**
-     * When the first ratio holds, the result is parent.getHeight/scale. Otherwise it is
+     * When the first ratio holds, the result is parent.getWidth/scale. Otherwise it is
      * laySrcWidth, 100 in the example.
      */
     @Override
-    public int getHeight(boolean isLandscape) {
-        float laySrcWidth = isLandscape ? this.portraitWidth : this.landscapeWidth;
-        float laySrcHeight = isLandscape ? this.portraitHeight : this.landscapeHeight;
-        int parentSrcWidth = parent.getHeight(isLandscape);
-        float dpWidthStretched = parent.getWidth(isLandscape);
+    public int getWidth(boolean portrait) {
+        float laySrcWidth = portrait ? this.portraitWidth : this.landscapeWidth;
+        float laySrcHeight = portrait ? this.portraitHeight : this.landscapeHeight;
+        int parentSrcWidth = parent.getWidth(portrait);
+        float parentHeight = parent.getHeight(portrait);
 
-        float scale = dpWidthStretched / laySrcHeight;
+        float scale = parentHeight / laySrcHeight;
         boolean widthStretched = true;
 
         if (scale * laySrcWidth > parentSrcWidth) {

@@ -13,25 +13,25 @@ public class MenuButton extends CenteredWidget {
                 | (int) (blue * 255f + 0.5f);
     }
 
-    public MenuButton(String title, String buttonTitle, int InsetFromLeftLandscape, int widthLandscape, int InsetFromLeftPortrait, int widthPortrait) {
-        super(InsetFromLeftLandscape, widthLandscape, InsetFromLeftPortrait, widthPortrait);
+    public MenuButton(String title, String buttonTitle, int portraitWidth, int portraitHeight, int landscapeWidth, int landscapeHeight) {
+        super(portraitWidth, portraitHeight, landscapeWidth, landscapeHeight);
 
         this.title = title;
 
-        setPosition(0);
-        setSize(0);
         setLeft(0);
-        setRightPin(0);
+        setTop(0);
+        setRightMargin(0);
+        setBottomMargin(0);
         // Starts hidden; the button's callback hides it again.
         setVisible(false);
 
         setBackgroundColor(toArgb(0.65f, 0f, 0f, 0f));
 
         RoundedBorder panel = new RoundedBorder();
-        panel.setPosition(0);
-        panel.setSize(0);
-        panel.setOffsetSpec(InsetFromLeftLandscape, InsetFromLeftPortrait);
-        panel.setBoundsSpec(widthLandscape, widthPortrait);
+        panel.setLeft(0);
+        panel.setTop(0);
+        panel.setWidthSpec(portraitWidth, landscapeWidth);
+        panel.setHeightSpec(portraitHeight, landscapeHeight);
         // Opaque black, 0xFF000000.
         panel.setBorderColor(-16777216);
         panel.setBorderWidth(2);
@@ -41,21 +41,21 @@ public class MenuButton extends CenteredWidget {
         addChild(panel);
 
         WrappedText titleText = new WrappedText(this.title);
-        titleText.setPosition(10);
         titleText.setLeft(10);
-        titleText.setSize(10);
+        titleText.setRightMargin(10);
+        titleText.setTop(10);
         titleText.setLineSpacing(40);
 
-        titleText.setRightPin(60);
+        titleText.setBottomMargin(60);
         titleText.setAlignment(HorizontalAlignment.CENTER);
 
         panel.addChild(titleText);
 
         Widget button = new TextButton(buttonTitle);
-        button.setPosition(100);
         button.setLeft(100);
-        button.setRightPin(10);
-        button.setBounds(50);
+        button.setRightMargin(100);
+        button.setBottomMargin(10);
+        button.setHeight(50);
         button.setCallback(this::refresh);
 
         panel.addChild(button);

@@ -43,8 +43,8 @@ public class RoundedBorder extends Widget {
 
     @Override
     public void draw(Painter g, boolean portrait) {
-        float width = computeHeight(portrait);
-        float height = computeWidth(portrait);
+        float width = computeWidth(portrait);
+        float height = computeHeight(portrait);
 
         // The path depends on size, border width and corner radius only, so other changes reuse
         // the cached path.

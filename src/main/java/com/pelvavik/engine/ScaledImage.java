@@ -13,16 +13,16 @@ public class ScaledImage extends Widget
     }
 
     @Override
-    public void draw(Painter painter, boolean pressed)
+    public void draw(Painter painter, boolean portrait)
     {
-        int width = computeWidth(pressed);
-        int height = computeHeight(pressed);
+        int width = computeHeight(portrait);
+        int height = computeWidth(portrait);
 
         if (scaleMode == ScaleMode.Stretch)
         {
             // Stretch fills the whole widget, ignoring aspect ratio; pressedImage is used only
-            // when pressed and non-null.
-            BitmapImage backgroundImage = (pressed) && (pressedImage != null) ? pressedImage : image;
+            // in portrait and when non-null.
+            BitmapImage backgroundImage = (portrait) && (pressedImage != null) ? pressedImage : image;
             painter.drawImage(backgroundImage,0, 0, width, height);
         }
         else if (scaleMode == ScaleMode.FitInsideCentered)
@@ -31,7 +31,7 @@ public class ScaledImage extends Widget
             int x, y;
 
             // The drawn size is always taken from the base image
-            if ((pressed) && (pressedImage != null))
+            if ((portrait) && (pressedImage != null))
             {
                 // Fit height first, then shrink to width if too wide. Widget 200x100, image 50x40:
                 // scale 2.5, size 125x100, x 37 after truncation, y 0.
@@ -59,7 +59,7 @@ public class ScaledImage extends Widget
         else if (scaleMode == ScaleMode.FitInside)
         {
             // The scale is always computed from the base image
-            if ((pressed) && (pressedImage != null))
+            if ((portrait) && (pressedImage != null))
             {
                 // Same fit as the centered mode, but offsets stay fractional: widget 200x100,
                 // image 50x40 gives scale 2.5 and offsetX 37.5.

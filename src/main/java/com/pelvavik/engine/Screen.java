@@ -1,17 +1,17 @@
 package com.pelvavik.engine;
 
 /**
- * All input and draw callbacks receive the current orientation as landscapeMode.
+ * All input and draw callbacks receive the current orientation as portrait (true unless the view is wider than tall).
  */
 public interface Screen {
-    void onTouchUp(boolean landscapeMode, float x, float y);
-    void onTouchDown(boolean landscapeMode, float x, float y);
-    void onTouchMove(boolean landscapeMode, float x, float y);
+    void onTouchUp(boolean portrait, float x, float y);
+    void onTouchDown(boolean portrait, float x, float y);
+    void onTouchMove(boolean portrait, float x, float y);
 
     void update();
-    void draw(Painter target, boolean landscapeMode);
+    void draw(Painter target, boolean portrait);
     void onResize(int width, int height);
-    void onScroll(boolean landscapeMode, float x, float y, float wheelRotation);
+    void onScroll(boolean portrait, float x, float y, float wheelRotation);
 
     int getFlags();
 

@@ -41,8 +41,8 @@ public class ScrollableList extends Widget {
         float maxWidth = 0;
         for (Widget item : children) {
             this.itemOffsets.Add(new IntPair(0, offset));
-            offset += item.computeWidth(portrait);
-            maxWidth = MathUtils.max(maxWidth, item.computeHeight(portrait));
+            offset += item.computeHeight(portrait);
+            maxWidth = MathUtils.max(maxWidth, item.computeWidth(portrait));
         }
         this.contentHeight = offset;
         this.contentWidth = maxWidth;
@@ -80,7 +80,7 @@ public class ScrollableList extends Widget {
         }
 
         if (click) {
-            float width = computeHeight(portrait);
+            float width = computeWidth(portrait);
             // Centering shifts children right. A width of 300 with a contentWidth of 200 gives a
             // margin of 50, which is removed from x before it reaches the child.
             float margin = centerContent ? (width - contentWidth) / 2 : 0;
@@ -90,7 +90,7 @@ public class ScrollableList extends Widget {
                 // as of the last measure.
                 int offset = itemOffsets.get(index).second;
                 float itemY = scrollOffset + y;
-                if (item.enabled && itemY >= offset && itemY < offset + item.computeWidth(portrait)) {
+                if (item.enabled && itemY >= offset && itemY < offset + item.computeHeight(portrait)) {
                     x -= margin;
                     itemY -= offset;
                     item.onTouchUp(portrait, x, itemY);
@@ -122,14 +122,14 @@ public class ScrollableList extends Widget {
         dragging = true;
         dragDistance = 0;
 
-        float width = computeHeight(portrait);
+        float width = computeWidth(portrait);
         float margin = centerContent ? (width - contentWidth) / 2 : 0;
 
         int index = 0;
         for (Widget item : children.ToArray(Widget.class)) {
             int offset = itemOffsets.get(index).second;
             float itemY = scrollOffset + y;
-            if (item.enabled && itemY >= offset && itemY < offset + item.computeWidth(portrait)) {
+            if (item.enabled && itemY >= offset && itemY < offset + item.computeHeight(portrait)) {
                 // The hit child is focused before its own onTouchDown runs.
                 focused = item;
                 item.onTouchDown(portrait, x - margin, itemY - offset);
@@ -186,8 +186,8 @@ public class ScrollableList extends Widget {
     }
     @Override
     public void draw(Painter g, boolean portrait) {
-        int width = computeHeight(portrait);
-        int height = getWidth(portrait);
+        int width = computeWidth(portrait);
+        int height = getHeight(portrait);
 
         // A size change remeasures, abandons any drag or fling, and pulls scrollOffset back into
         // range.
@@ -223,9 +223,9 @@ public class ScrollableList extends Widget {
             item.draw(g, portrait);
             g.restore();
 
-            int w = item.computeWidth(portrait);
-            offset += w;
-            totalHeight += w;
+            int itemHeight = item.computeHeight(portrait);
+            offset += itemHeight;
+            totalHeight += itemHeight;
         }
 
         // A child's extent changed since measuring. Zeroing lastWidth forces a remeasure on the

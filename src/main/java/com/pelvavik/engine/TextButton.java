@@ -55,14 +55,14 @@ public class TextButton extends Widget {
     }
 
     @Override
-    public void onTouchUp(boolean landscapeMode, float x, float y) {
+    public void onTouchUp(boolean portrait, float x, float y) {
         if (enabled2) {
             pressed2 = false;
         }
     }
 
     @Override
-    public void onTouchDown(boolean landscapeMode, float x, float y) {
+    public void onTouchDown(boolean portrait, float x, float y) {
         if (enabled2) {
             pressed2 = true;
         }
@@ -75,13 +75,13 @@ public class TextButton extends Widget {
     private float cachedTextSize = -1;
 
     @Override
-    public void draw(Painter target, boolean landscapeMode) {
-        float width = computeHeight(landscapeMode);
+    public void draw(Painter target, boolean portrait) {
+        float width = computeWidth(portrait);
         // With a zero extent, nothing is drawn and no size is fitted.
         if (width == 0) {
             return;
         } else {
-            float height = computeWidth(landscapeMode);
+            float height = computeHeight(portrait);
             // shrink the text size until the caption fits into 90% of the width
             if (cachedTextSize < 0) {
                 // Steps down 1 unit at a time from textSize and always tries at least once.
@@ -108,9 +108,9 @@ public class TextButton extends Widget {
      * Disabled buttons swallow clicks, so the action never runs.
      */
     @Override
-    public void onClick(boolean landscapeMode, float x, float y) {
+    public void onClick(boolean portrait, float x, float y) {
         if (enabled2) {
-            super.onClick(landscapeMode, x, y);
+            super.onClick(portrait, x, y);
         }
     }
 
@@ -119,16 +119,16 @@ public class TextButton extends Widget {
     }
 
     /**
-     * layout is indexed [axis][field], where field 0 is position, 1 size, 2 offset and 3 bounds.
-     * Both rows need at least four entries.
+     * layout is indexed [layout][field]: row 0 portrait, row 1 landscape; field 0 is left, 1 top,
+     * 2 width and 3 height. Both rows need at least four entries.
      */
     public TextButton(String caption, int[][] layout, Action action) {
         setCaption(caption);
 
-        setPositionSpec(layout[0][0], layout[1][0]);
-        setSizeSpec(layout[0][1], layout[1][1]);
-        setOffsetSpec(layout[0][2], layout[1][2]);
-        setBoundsSpec(layout[0][3], layout[1][3]);
+        setLeftSpec(layout[0][0], layout[1][0]);
+        setTopSpec(layout[0][1], layout[1][1]);
+        setWidthSpec(layout[0][2], layout[1][2]);
+        setHeightSpec(layout[0][3], layout[1][3]);
 
         setCallback(action);
     }

@@ -51,8 +51,8 @@ public class TextLabel extends Widget {
     }
 
     @Override
-    public void draw(Painter p, boolean forWidth) {
-        float width = computeHeight(forWidth);
+    public void draw(Painter p, boolean portrait) {
+        float width = computeWidth(portrait);
         float textSize = this.textSize;
         // Leaves a 4% margin, e.g. a width of 200 gives a target of 192.
         float targetWidth = width * 0.96f;
@@ -75,7 +75,7 @@ public class TextLabel extends Widget {
             }
         }
 
-        float height = computeWidth(forWidth);
+        float height = computeHeight(portrait);
 
         if(backgroundColor != 0)
             p.drawColor(backgroundColor);
@@ -101,22 +101,22 @@ public class TextLabel extends Widget {
     }
 
     @Override
-    public int getBottom(boolean forWidth) {
-        int top = getTop(forWidth);
+    public int getBottom(boolean portrait) {
+        int top = getTop(portrait);
 
         // Falls back to padding until a measured size exists.
-        int height = forWidth ? measuredWidth == null ? padding : measuredWidth :
+        int height = portrait ? measuredWidth == null ? padding : measuredWidth :
                 measuredHeight == null ? padding : measuredHeight;
 
         return top + height;
     }
 
     @Override
-    public int computeWidth(boolean forWidth) {
-        int width = forWidth ? measuredWidth == null ? padding : measuredWidth :
+    public int computeHeight(boolean portrait) {
+        int height = portrait ? measuredWidth == null ? padding : measuredWidth :
                 measuredHeight == null ? padding : measuredHeight;
 
-        return width;
+        return height;
     }
 
     public TextLabel(String text) {

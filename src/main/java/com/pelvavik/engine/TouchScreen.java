@@ -3,8 +3,7 @@ package com.pelvavik.engine;
 import android.graphics.Color;
 
 /**
- * Base for full-screen screens. In this engine computeHeight gives the horizontal extent and
- * computeWidth the vertical one, as the host mapping below shows.
+ * Base for full-screen screens.
  */
 public abstract class TouchScreen extends Widget implements Screen {
     public AppHost listener;
@@ -22,13 +21,13 @@ public abstract class TouchScreen extends Widget implements Screen {
     }
 
     @Override
-    public int getWidth(boolean portrait) {
-        return computeWidth(portrait);
+    public int getHeight(boolean portrait) {
+        return computeHeight(portrait);
     }
 
     @Override
-    public int getHeight(boolean portrait) {
-        return computeHeight(portrait);
+    public int getWidth(boolean portrait) {
+        return computeWidth(portrait);
     }
 
     /**
@@ -48,7 +47,7 @@ public abstract class TouchScreen extends Widget implements Screen {
     public void onDestroy() {}
 
     @Override
-    public int computeWidth(boolean portrait) {
+    public int computeHeight(boolean portrait) {
         return surface.getHeight();
     }
 
@@ -68,7 +67,7 @@ public abstract class TouchScreen extends Widget implements Screen {
     }
 
     @Override
-    public int computeHeight(boolean portrait) {
+    public int computeWidth(boolean portrait) {
         return surface.getWidth();
     }
 

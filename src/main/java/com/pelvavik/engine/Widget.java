@@ -53,21 +53,21 @@ public abstract class Widget
     /**
      * Writes leftPin and topPin directly, skipping the mode update and the conflict check.
      */
-    public void setLeft(int leftPx) {
-        leftPin = leftPx;
-        topPin = leftPx;
+    public void setRightMargin(int marginPx) {
+        leftPin = marginPx;
+        topPin = marginPx;
     }
 
     public void setCallback(common.Action callback) {
         this.callback = callback;
     }
 
-    public void setSize(int sizePx) {
-        setSizeSpec(sizePx, sizePx);
+    public void setTop(int topPx) {
+        setTopSpec(topPx, topPx);
     }
 
-    public void setParent(Widget w) {
-        this.parent = w;
+    public void setParent(Widget parent) {
+        this.parent = parent;
     }
 
     /**
@@ -84,8 +84,8 @@ public abstract class Widget
      * Per axis, a non-null offset drops the older of leftPin or xPos when both are set. Both modes
      * are restamped even when an argument is null.
      */
-    public void setOffsetSpec(Integer offsetXPx, Integer offsetYPx) {
-        if (offsetXPx != null && this.leftPin != null && this.xPos != null) {
+    public void setWidthSpec(Integer portraitPx, Integer landscapePx) {
+        if (portraitPx != null && this.leftPin != null && this.xPos != null) {
             if (this.leftPinMode.isBefore(this.xMode))
             {
                 this.leftPin = null;
@@ -96,7 +96,7 @@ public abstract class Widget
             }
         }
 
-        if (offsetYPx != null && this.topPin != null && this.yPos != null) {
+        if (landscapePx != null && this.topPin != null && this.yPos != null) {
             if (this.topPinMode.isBefore(this.yMode))
             {
                 this.topPin = null;
@@ -107,8 +107,8 @@ public abstract class Widget
             }
         }
 
-        this.offsetX = offsetXPx;
-        this.offsetY = offsetYPx;
+        this.offsetX = portraitPx;
+        this.offsetY = landscapePx;
 
         this.offsetXMode = common.SizeRule.now();
         this.offsetYMode = common.SizeRule.now();
@@ -118,8 +118,8 @@ public abstract class Widget
      * A non-null size drops the older of measuredWidth or rightPin, and the same for the vertical
      * axis.
      */
-    public void setSizeSpec(Integer widthPx, Integer heightPx) {
-        if (widthPx != null && this.measuredWidth != null && this.rightPin != null) {
+    public void setTopSpec(Integer portraitPx, Integer landscapePx) {
+        if (portraitPx != null && this.measuredWidth != null && this.rightPin != null) {
             if (this.widthMode2.isBefore(this.rightPinMode))
             {
                 this.measuredWidth = null;
@@ -130,7 +130,7 @@ public abstract class Widget
             }
         }
 
-        if (heightPx != null && this.measuredHeight != null && this.bottomPin != null) {
+        if (landscapePx != null && this.measuredHeight != null && this.bottomPin != null) {
             if (this.heightMode2.isBefore(this.bottomPinMode))
             {
                 this.measuredHeight = null;
@@ -141,23 +141,23 @@ public abstract class Widget
             }
         }
 
-        this.widthSpec = widthPx;
-        this.heightSpec = heightPx;
+        this.widthSpec = portraitPx;
+        this.heightSpec = landscapePx;
 
         this.widthMode = common.SizeRule.now();
         this.heightMode = common.SizeRule.now();
     }
 
-    public void setRightPin(int rightPx) {
-        setRightPinSpec(rightPx, rightPx);
+    public void setBottomMargin(int marginPx) {
+        setBottomMarginSpec(marginPx, marginPx);
     }
 
     /**
      * A non-null pin drops the older of measuredWidth or widthSpec, and the same for the vertical
      * axis.
      */
-    public void setRightPinSpec(Integer rightPx, Integer bottomPx) {
-        if (rightPx != null && this.measuredWidth != null && this.widthSpec != null) {
+    public void setBottomMarginSpec(Integer portraitPx, Integer landscapePx) {
+        if (portraitPx != null && this.measuredWidth != null && this.widthSpec != null) {
             if (this.widthMode2.isBefore(this.widthMode))
             {
                 this.measuredWidth = null;
@@ -168,7 +168,7 @@ public abstract class Widget
             }
         }
 
-        if (bottomPx != null && this.measuredHeight != null && this.heightSpec != null) {
+        if (landscapePx != null && this.measuredHeight != null && this.heightSpec != null) {
             if (this.heightMode2.isBefore(this.heightMode))
             {
                 this.measuredHeight = null;
@@ -179,28 +179,28 @@ public abstract class Widget
             }
         }
 
-        this.rightPin = rightPx;
-        this.bottomPin = bottomPx;
+        this.rightPin = portraitPx;
+        this.bottomPin = landscapePx;
 
         this.rightPinMode = common.SizeRule.now();
         this.bottomPinMode = common.SizeRule.now();
     }
 
-    public void setBounds(int sizePx) {
-        setBoundsSpec(sizePx, sizePx);
+    public void setHeight(int heightPx) {
+        setHeightSpec(heightPx, heightPx);
     }
 
     /**
-     * Bypasses modes and conflict checks, like setPosition and setLeft.
+     * Bypasses modes and conflict checks, like setLeft and setRightMargin.
      */
-    public void setOffset(int offsetPx) {
-        this.offsetX = offsetPx;
-        this.offsetY = offsetPx;
+    public void setWidth(int widthPx) {
+        this.offsetX = widthPx;
+        this.offsetY = widthPx;
     }
 
-    public void setPosition(int posPx) {
-        this.xPos = posPx;
-        this.yPos = posPx;
+    public void setLeft(int leftPx) {
+        this.xPos = leftPx;
+        this.yPos = leftPx;
     }
 
     /**
@@ -209,23 +209,23 @@ public abstract class Widget
      * on up and clears focus, so ancestors do not click as well. A down with no matching up leaves
      * focused set.
      */
-    public void onTouchUp(boolean isLandscape, float x, float y) {
+    public void onTouchUp(boolean portrait, float x, float y) {
         for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
-                int left = child.getLeft(isLandscape);
-                int top = child.getTop(isLandscape);
-                int right = child.getRight(isLandscape);
-                int bottom = child.getBottom(isLandscape);
+                int left = child.getLeft(portrait);
+                int top = child.getTop(portrait);
+                int right = child.getRight(portrait);
+                int bottom = child.getBottom(portrait);
 
                 if (x >= left && x <= right && y >= top && y <= bottom) {
                     float childX = x - left;
                     float childY = y - top;
 
                     if (child.enabled) {
-                        child.onTouchUp(isLandscape, childX, childY);
+                        child.onTouchUp(portrait, childX, childY);
 
                         if (Widget.focused == child) {
-                            child.onClick(isLandscape, childX, childY);
+                            child.onClick(portrait, childX, childY);
                             Widget.focused = null;
                         }
 
@@ -236,13 +236,13 @@ public abstract class Widget
         }
     }
 
-    public void onTouchDown(boolean isLandscape, float x, float y) {
+    public void onTouchDown(boolean portrait, float x, float y) {
         for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
-                int left = child.getLeft(isLandscape);
-                int top = child.getTop(isLandscape);
-                int right = child.getRight(isLandscape);
-                int bottom = child.getBottom(isLandscape);
+                int left = child.getLeft(portrait);
+                int top = child.getTop(portrait);
+                int right = child.getRight(portrait);
+                int bottom = child.getBottom(portrait);
 
                 if (x >= left && x <= right && y >= top && y <= bottom) {
                     float childX = x - left;
@@ -251,7 +251,7 @@ public abstract class Widget
                     if (child.enabled)
                     {
                         Widget.focused = child;
-                        child.onTouchDown(isLandscape, childX, childY);
+                        child.onTouchDown(portrait, childX, childY);
 
                         break;
                     }
@@ -263,13 +263,13 @@ public abstract class Widget
     /**
      * Unlike down and up, move never changes focused.
      */
-    public void onTouchMove(boolean isLandscape, float x, float y) {
+    public void onTouchMove(boolean portrait, float x, float y) {
         for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
-                int left = child.getLeft(isLandscape);
-                int top = child.getTop(isLandscape);
-                int right = child.getRight(isLandscape);
-                int bottom = child.getBottom(isLandscape);
+                int left = child.getLeft(portrait);
+                int top = child.getTop(portrait);
+                int right = child.getRight(portrait);
+                int bottom = child.getBottom(portrait);
 
                 if (x >= left && x <= right && y >= top && y <= bottom) {
                     float childX = x - left;
@@ -277,7 +277,7 @@ public abstract class Widget
 
                     if (child.enabled)
                     {
-                        child.onTouchMove(isLandscape, childX, childY);
+                        child.onTouchMove(portrait, childX, childY);
 
                         break;
                     }
@@ -290,7 +290,7 @@ public abstract class Widget
      * An invisible widget draws nothing, children included. Each child gets its own save/restore
      * and a clip to its size, and zero-size children are skipped.
      */
-    public void draw(Painter p, boolean isLandscape) {
+    public void draw(Painter p, boolean portrait) {
         if (this.isVisible())
         {
             p.save();
@@ -302,12 +302,10 @@ public abstract class Widget
 
         for (Widget child : (Widget[]) children.ToArray(Widget.class)) {
             if (child != null && child.isVisible()) {
-                int left = child.getLeft(isLandscape);
-                int top = child.getTop(isLandscape);
-                // computeHeight gives the horizontal extent (right - left) and computeWidth the
-                // vertical one (bottom - top).
-                int width = child.computeHeight(isLandscape);
-                int height = child.computeWidth(isLandscape);
+                int left = child.getLeft(portrait);
+                int top = child.getTop(portrait);
+                int width = child.computeWidth(portrait);
+                int height = child.computeHeight(portrait);
 
                 if (width == 0 || height == 0) {
                     continue;
@@ -316,7 +314,7 @@ public abstract class Widget
                 p.save();
                 p.translate(left, top);
                 p.clipRect(0, 0, width, height);
-                child.draw(p, isLandscape);
+                child.draw(p, portrait);
                 p.restore();
             }
         }
@@ -326,18 +324,18 @@ public abstract class Widget
     /**
      * Unlike the touch handlers, scroll goes to the hit child even if it is disabled.
      */
-    public void onScroll(boolean isLandscape, float x, float y, float dy) {
+    public void onScroll(boolean portrait, float x, float y, float dy) {
         for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
-                int left = child.getLeft(isLandscape);
-                int top = child.getTop(isLandscape);
-                int right = child.getRight(isLandscape);
-                int bottom = child.getBottom(isLandscape);
+                int left = child.getLeft(portrait);
+                int top = child.getTop(portrait);
+                int right = child.getRight(portrait);
+                int bottom = child.getBottom(portrait);
 
                 if (x >= left && x <= right && y >= top && y <= bottom) {
                     float childX = x - left;
                     float childY = y - top;
-                    child.onScroll(isLandscape, childX, childY, dy);
+                    child.onScroll(portrait, childX, childY, dy);
 
                     break;
                 }
@@ -346,23 +344,23 @@ public abstract class Widget
     }
 
 
-    public int getWidth(boolean isLandscape) {
-        return computeWidth(isLandscape);
+    public int getHeight(boolean portrait) {
+        return computeHeight(portrait);
     }
 
-    public int getHeight(boolean isLandscape) {
-        return computeHeight(isLandscape);
+    public int getWidth(boolean portrait) {
+        return computeWidth(portrait);
     }
 
     /**
-     * A pin counts from parent.getWidth: a parent of 300 with a pin of 20 gives 280. Otherwise the
+     * A pin counts from parent.getHeight: a parent of 300 with a pin of 20 gives 280. Otherwise the
      * result is spec + measured + padding, for example 10 + 50 + 4 = 64, or 0 when neither pair is
      * set. parent must be non-null once a pin is set.
      */
-    public int getBottom(boolean isLandscape) {
-        if (isLandscape) {
+    public int getBottom(boolean portrait) {
+        if (portrait) {
             if (rightPin != null) {
-                return parent.getWidth(isLandscape) - rightPin;
+                return parent.getHeight(portrait) - rightPin;
             } else if (widthSpec != null && measuredWidth != null) {
                 return widthSpec + measuredWidth + padding;
             } else {
@@ -370,7 +368,7 @@ public abstract class Widget
             }
         } else {
             if (bottomPin != null) {
-                return parent.getWidth(isLandscape) - bottomPin;
+                return parent.getHeight(portrait) - bottomPin;
             } else if (heightSpec != null && measuredHeight != null) {
                 return heightSpec + measuredHeight + padding;
             } else {
@@ -383,24 +381,24 @@ public abstract class Widget
      * A stored measured value wins. Otherwise the result is bottom - top, for example 64 - 10 =
      * 54.
      */
-    public int computeWidth(boolean isLandscape) {
-        if ((isLandscape && measuredWidth != null) || (!isLandscape && measuredHeight != null)) {
-            return isLandscape ? measuredWidth : measuredHeight;
+    public int computeHeight(boolean portrait) {
+        if ((portrait && measuredWidth != null) || (!portrait && measuredHeight != null)) {
+            return portrait ? measuredWidth : measuredHeight;
         }
 
-        return getBottom(isLandscape) - getTop(isLandscape);
+        return getBottom(portrait) - getTop(portrait);
     }
 
     /**
-     * A position wins. Otherwise parent.getHeight - pin - offset, for example 200 - 20 - 30 = 150,
+     * A position wins. Otherwise parent.getWidth - pin - offset, for example 200 - 20 - 30 = 150,
      * or 0.
      */
-    public int getLeft(boolean isLandscape) {
-        if (isLandscape) {
+    public int getLeft(boolean portrait) {
+        if (portrait) {
             if (xPos != null) {
                 return xPos;
             } else if (leftPin != null && offsetX != null) {
-                return parent.getHeight(isLandscape) - leftPin - offsetX;
+                return parent.getWidth(portrait) - leftPin - offsetX;
             } else {
                 return 0;
             }
@@ -408,7 +406,7 @@ public abstract class Widget
             if (yPos != null) {
                 return yPos;
             } else if (topPin != null && offsetY != null) {
-                return parent.getHeight(isLandscape) - topPin - offsetY;
+                return parent.getWidth(portrait) - topPin - offsetY;
             } else {
                 return 0;
             }
@@ -416,17 +414,17 @@ public abstract class Widget
     }
 
     /**
-     * Position + offset when both are set. parent.getHeight - pin when exactly one of them is set
+     * Position + offset when both are set. parent.getWidth - pin when exactly one of them is set
      * with a pin, otherwise 0.
      */
-    public int getRight(boolean isLandscape) {
-        if (isLandscape) {
+    public int getRight(boolean portrait) {
+        if (portrait) {
             if (xPos != null && offsetX != null) {
                 return xPos + offsetX;
             } else if (xPos != null && offsetX == null && leftPin != null) {
-                return parent.getHeight(isLandscape) - leftPin;
+                return parent.getWidth(portrait) - leftPin;
             } else if (xPos == null && offsetX != null && leftPin != null) {
-                return parent.getHeight(isLandscape) - leftPin;
+                return parent.getWidth(portrait) - leftPin;
             } else {
                 return 0;
             }
@@ -434,9 +432,9 @@ public abstract class Widget
             if (yPos != null && offsetY != null) {
                 return yPos + offsetY;
             } else if (yPos != null && offsetY == null && topPin != null) {
-                return parent.getHeight(isLandscape) - topPin;
+                return parent.getWidth(portrait) - topPin;
             } else if (yPos == null && offsetY != null && topPin != null) {
-                return parent.getHeight(isLandscape) - topPin;
+                return parent.getWidth(portrait) - topPin;
             } else {
                 return 0;
             }
@@ -444,14 +442,14 @@ public abstract class Widget
     }
 
     /**
-     * A spec wins. Otherwise parent.getWidth - pin - measured, or 0.
+     * A spec wins. Otherwise parent.getHeight - pin - measured, or 0.
      */
-    public int getTop(boolean isLandscape) {
-        if (isLandscape) {
+    public int getTop(boolean portrait) {
+        if (portrait) {
             if (widthSpec != null) {
                 return widthSpec;
             } else if (rightPin != null && measuredWidth != null) {
-                return parent.getWidth(isLandscape) - rightPin - measuredWidth;
+                return parent.getHeight(portrait) - rightPin - measuredWidth;
             } else {
                 return 0;
             }
@@ -459,7 +457,7 @@ public abstract class Widget
             if (heightSpec != null) {
                 return heightSpec;
             } else if (bottomPin != null && measuredHeight != null) {
-                return parent.getWidth(isLandscape) - bottomPin - measuredHeight;
+                return parent.getHeight(portrait) - bottomPin - measuredHeight;
             } else {
                 return 0;
             }
@@ -469,11 +467,11 @@ public abstract class Widget
     /**
      * A stored offset wins. Otherwise right - left.
      */
-    public int computeHeight(boolean isLandscape) {
-        if ((isLandscape && offsetX != null) || (!isLandscape && offsetY != null)) {
-            return isLandscape ? offsetX : offsetY;
+    public int computeWidth(boolean portrait) {
+        if ((portrait && offsetX != null) || (!portrait && offsetY != null)) {
+            return portrait ? offsetX : offsetY;
         }
-        return getRight(isLandscape) - getLeft(isLandscape);
+        return getRight(portrait) - getLeft(portrait);
     }
 
     /**
@@ -492,7 +490,7 @@ public abstract class Widget
     /**
      * Exceptions from the callback are printed, not passed on.
      */
-    public void onClick(boolean isLandscape, float x, float y) {
+    public void onClick(boolean portrait, float x, float y) {
         if (callback != null) {
             try {
                 callback.invoke();
@@ -503,9 +501,9 @@ public abstract class Widget
     }
 
 
-    public void setBoundsSpec(Integer boundsWidthPx, Integer boundsHeightPx)
+    public void setHeightSpec(Integer portraitPx, Integer landscapePx)
     {
-        if (boundsWidthPx != null && this.rightPin != null && this.widthSpec != null) {
+        if (portraitPx != null && this.rightPin != null && this.widthSpec != null) {
             if (this.rightPinMode.isBefore(this.widthMode))
             {
                 this.rightPin = null;
@@ -516,7 +514,7 @@ public abstract class Widget
             }
         }
 
-        if (boundsHeightPx != null && this.bottomPin != null && this.heightSpec != null) {
+        if (landscapePx != null && this.bottomPin != null && this.heightSpec != null) {
             if (this.bottomPinMode.isBefore(this.heightMode))
             {
                 this.bottomPin = null;
@@ -527,16 +525,16 @@ public abstract class Widget
             }
         }
 
-        this.measuredWidth = boundsWidthPx;
-        this.measuredHeight = boundsHeightPx;
+        this.measuredWidth = portraitPx;
+        this.measuredHeight = landscapePx;
 
         this.widthMode2 = common.SizeRule.now();
         this.heightMode2 = common.SizeRule.now();
     }
 
-    public void setPositionSpec(Integer xPx, Integer yPx)
+    public void setLeftSpec(Integer portraitPx, Integer landscapePx)
     {
-        if (xPx != null && this.offsetX != null && this.leftPin != null) {
+        if (portraitPx != null && this.offsetX != null && this.leftPin != null) {
             if (this.offsetXMode.isBefore(this.leftPinMode))
             {
                 this.offsetX = null;
@@ -547,7 +545,7 @@ public abstract class Widget
             }
         }
 
-        if (yPx != null && this.offsetY != null && this.topPin != null) {
+        if (landscapePx != null && this.offsetY != null && this.topPin != null) {
             if (this.offsetYMode.isBefore(this.topPinMode))
             {
                 this.offsetY = null;
@@ -558,8 +556,8 @@ public abstract class Widget
             }
         }
 
-        this.xPos = xPx;
-        this.yPos = yPx;
+        this.xPos = portraitPx;
+        this.yPos = landscapePx;
 
         this.xMode = common.SizeRule.now();
         this.yMode = common.SizeRule.now();

@@ -10,19 +10,19 @@ public class WrappedText extends Widget {
     private int textColor = 0;
 
     // shrinks the text size in half steps until the wrapped text fits
-    void fitTextSize(boolean forWidth, Painter p) {
+    void fitTextSize(boolean portrait, Painter p) {
         // Starts at lineSpacing and stops once below 1 even if still too wide, e.g. from 40 it
         // makes at most 79 measurements.
         float textSize = lineSpacing;
-        float maxWidth = computeWidth(forWidth);
-        int maxHeight = computeHeight(forWidth);
+        float maxHeight = computeHeight(portrait);
+        int maxWidth = computeWidth(portrait);
 
         while (true) {
             paint.setSize(textSize);
 
-            float textWidth = (float)p.measureTextHeight(text, paint, maxHeight, true);
+            float textHeight = (float)p.measureTextHeight(text, paint, maxWidth, true);
 
-            if(textWidth > maxWidth) {
+            if(textHeight > maxHeight) {
                 textSize -= 0.5f;
                 if(textSize < 1.0f)
                     break;
@@ -59,15 +59,15 @@ public class WrappedText extends Widget {
     }
 
     @Override
-    public void draw(Painter p, boolean forWidth) {
-        int width = computeHeight(forWidth);
-        int height = computeWidth(forWidth);
+    public void draw(Painter p, boolean portrait) {
+        int width = computeWidth(portrait);
+        int height = computeHeight(portrait);
 
         // Fitting reruns only when the size changes; the setters zero the cache to force it.
         if (cachedWidth != width || cachedHeight != height) {
             cachedWidth = width;
             cachedHeight = height;
-            fitTextSize(forWidth, p);
+            fitTextSize(portrait, p);
         }
 
         // save and restore keep the translation from affecting later drawing.

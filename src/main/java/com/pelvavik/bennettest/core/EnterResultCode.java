@@ -294,25 +294,25 @@ public class EnterResultCode extends TouchScreen {
 		// the two sizes given here. For example, key Z's first rectangle ends at 480,510 and its
 		// second at 680,325.
 		Widget fit = new FitWidget(480, 700, 700, 400);
-		fit.setPosition(0);
-		fit.setSize(0);
 		fit.setLeft(0);
-		fit.setRightPin(0);
+		fit.setTop(0);
+		fit.setRightMargin(0);
+		fit.setBottomMargin(0);
 		addChild(fit);
 
 		Widget widget = new ScalingWidget(480, 700, 700, 400);
-		widget.setPosition(0);
-		widget.setSize(0);
 		widget.setLeft(0);
-		widget.setRightPin(0);
+		widget.setTop(0);
+		widget.setRightMargin(0);
+		widget.setBottomMargin(0);
 		fit.addChild(widget);
 
 		WrappedText wrappedText = new WrappedText(
 				AssetCache.loadString(IconId.RESULT_CODE_HINT));
-		wrappedText.setPosition(10);
-		wrappedText.setSizeSpec(20, 5);
-		wrappedText.setOffsetSpec(460, 680);
-		wrappedText.setBoundsSpec(140, 80);
+		wrappedText.setLeft(10);
+		wrappedText.setTopSpec(20, 5);
+		wrappedText.setWidthSpec(460, 680);
+		wrappedText.setHeightSpec(140, 80);
 		wrappedText.setLineSpacing(23.0F);
 		wrappedText.setAlignment(HorizontalAlignment.LEFT);
 		// -16777216 is opaque black as an ARGB int.
@@ -321,10 +321,10 @@ public class EnterResultCode extends TouchScreen {
 		widget.addChild(wrappedText);
 
 		this.display = new TextLabel(this.resultCode);
-		this.display.setPositionSpec(10, 110);
-		this.display.setSizeSpec(180, 85);
-		this.display.setOffsetSpec(460, 480);
-		this.display.setBoundsSpec(60, 50);
+		this.display.setLeftSpec(10, 110);
+		this.display.setTopSpec(180, 85);
+		this.display.setWidthSpec(460, 480);
+		this.display.setHeightSpec(60, 50);
 		this.display.setTextSize(25.0F);
 		this.display.setAlignment(HorizontalAlignment.CENTER);
 		this.display.setTextColor(-16777216);

@@ -58,25 +58,25 @@ public class FirstQuestionsActivity extends TouchScreen {
 		listener.setOrientation(-1);
 
 		Widget fit = new FitWidget(480, 480, 480, 480);
-		fit.setPosition(0);
-		fit.setSize(0);
 		fit.setLeft(0);
-		fit.setRightPin(0);
+		fit.setTop(0);
+		fit.setRightMargin(0);
+		fit.setBottomMargin(0);
 		addChild(fit);
 
 		Widget widget = new ScalingWidget(480, 480, 480, 480);
-		widget.setPosition(0);
-		widget.setSize(0);
 		widget.setLeft(0);
-		widget.setRightPin(0);
+		widget.setTop(0);
+		widget.setRightMargin(0);
+		widget.setBottomMargin(0);
 		fit.addChild(widget);
 
 		TextLabel promptLabel = new TextLabel(
 				AssetCache.loadString(IconId.GENDER_QUESTION));
-		promptLabel.setPosition(30);
-		promptLabel.setSize(50);
-		promptLabel.setOffset(420);
-		promptLabel.setBounds(80);
+		promptLabel.setLeft(30);
+		promptLabel.setTop(50);
+		promptLabel.setWidth(420);
+		promptLabel.setHeight(80);
 		promptLabel.setTextSize(30.0F);
 		widget.addChild(promptLabel);
 
@@ -84,30 +84,30 @@ public class FirstQuestionsActivity extends TouchScreen {
 		// between buttons.
 		ToggleButton maleButton = new ToggleButton(
 				AssetCache.loadString(IconId.MALE));
-		maleButton.setPosition(30);
-		maleButton.setSize(140);
-		maleButton.setOffset(420);
-		maleButton.setBounds(80);
+		maleButton.setLeft(30);
+		maleButton.setTop(140);
+		maleButton.setWidth(420);
+		maleButton.setHeight(80);
 		maleButton.setChecked(false);
 		maleButton.setCallback(() -> selectMale(listener));
 		widget.addChild(maleButton);
 
 		ToggleButton femaleButton = new ToggleButton(
 				AssetCache.loadString(IconId.FEMALE));
-		femaleButton.setPosition(30);
-		femaleButton.setSize(230);
-		femaleButton.setOffset(420);
-		femaleButton.setBounds(80);
+		femaleButton.setLeft(30);
+		femaleButton.setTop(230);
+		femaleButton.setWidth(420);
+		femaleButton.setHeight(80);
 		femaleButton.setChecked(false);
 		femaleButton.setCallback(() -> selectFemale(listener));
 		widget.addChild(femaleButton);
 
 		ToggleButton unknownButton = new ToggleButton(
 				AssetCache.loadString(IconId.GENDER_UNKNOWN));
-		unknownButton.setPosition(30);
-		unknownButton.setSize(320);
-		unknownButton.setOffset(420);
-		unknownButton.setBounds(80);
+		unknownButton.setLeft(30);
+		unknownButton.setTop(320);
+		unknownButton.setWidth(420);
+		unknownButton.setHeight(80);
 		unknownButton.setChecked(false);
 		unknownButton.setCallback(() -> selectUnknown(listener));
 		widget.addChild(unknownButton);

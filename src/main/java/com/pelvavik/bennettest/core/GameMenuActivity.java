@@ -37,49 +37,49 @@ public class GameMenuActivity extends TouchScreen {
 		listener.setOrientation(-1);
 
 		Widget fit = new FitWidget(480, 480, 480, 480);
-		fit.setPosition(0);
-		fit.setSize(0);
 		fit.setLeft(0);
-		fit.setRightPin(0);
+		fit.setTop(0);
+		fit.setRightMargin(0);
+		fit.setBottomMargin(0);
 		addChild(fit);
 
 		Widget widget = new ScalingWidget(480, 480, 480, 480);
-		widget.setPosition(0);
-		widget.setSize(0);
 		widget.setLeft(0);
-		widget.setRightPin(0);
+		widget.setTop(0);
+		widget.setRightMargin(0);
+		widget.setBottomMargin(0);
 		fit.addChild(widget);
 
 		// Buttons at 80, 165, 250 and 335 with height 80 step by 85, leaving 5 between them.
 		Widget exitButton = new ToggleButton(AssetCache.loadString(IconId.EXIT));
-		exitButton.setPosition(30);
-		exitButton.setSize(80);
-		exitButton.setOffset(420);
-		exitButton.setBounds(80);
+		exitButton.setLeft(30);
+		exitButton.setTop(80);
+		exitButton.setWidth(420);
+		exitButton.setHeight(80);
 		exitButton.setCallback(() -> exitGame(listener));
 		widget.addChild(exitButton);
 
 		Widget startButton = new ToggleButton(AssetCache.loadString(IconId.START));
-		startButton.setPosition(30);
-		startButton.setSize(165);
-		startButton.setOffset(420);
-		startButton.setBounds(80);
+		startButton.setLeft(30);
+		startButton.setTop(165);
+		startButton.setWidth(420);
+		startButton.setHeight(80);
 		startButton.setCallback(() -> openStartScreen(listener));
 		widget.addChild(startButton);
 
 		Widget languageButton = new ToggleButton(AssetCache.loadString(IconId.LANGUAGE));
-		languageButton.setPosition(30);
-		languageButton.setSize(250);
-		languageButton.setOffset(420);
-		languageButton.setBounds(80);
+		languageButton.setLeft(30);
+		languageButton.setTop(250);
+		languageButton.setWidth(420);
+		languageButton.setHeight(80);
 		languageButton.setCallback(() -> openLanguageDialog(listener));
 		widget.addChild(languageButton);
 
 		Widget finishButton = new ToggleButton(AssetCache.loadString(IconId.FINISH));
-		finishButton.setPosition(30);
-		finishButton.setSize(335);
-		finishButton.setOffset(420);
-		finishButton.setBounds(80);
+		finishButton.setLeft(30);
+		finishButton.setTop(335);
+		finishButton.setWidth(420);
+		finishButton.setHeight(80);
 		finishButton.setCallback(() -> finishActivity(listener));
 		widget.addChild(finishButton);
 	}

@@ -42,26 +42,26 @@ public class MainActivity extends TouchScreen {
 		host.setOrientation(-1);
 
 		Widget fit = new FitWidget(480, 740, 700, 440);
-		fit.setPosition(0);
-		fit.setSize(0);
 		fit.setLeft(0);
-		fit.setRightPin(0);
+		fit.setTop(0);
+		fit.setRightMargin(0);
+		fit.setBottomMargin(0);
 		addChild(fit);
 
 		RoundedBorder border = new RoundedBorder();
 		border.setFillColor(-1);
 
-		border.setPosition(0);
-		border.setSize(0);
 		border.setLeft(0);
-		border.setBounds(40);
+		border.setTop(0);
+		border.setRightMargin(0);
+		border.setHeight(40);
 		fit.addChild(border);
 
 		Widget image = new ScaledImage(DrawableId.MENU);
-		image.setOffset(40);
-		image.setSize(0);
-		image.setLeft(10);
-		image.setBounds(40);
+		image.setWidth(40);
+		image.setTop(0);
+		image.setRightMargin(10);
+		image.setHeight(40);
 		border.addChild(image);
 
 		// Tapping the menu image does the same as update: it opens GameMenuActivity.
@@ -71,27 +71,27 @@ public class MainActivity extends TouchScreen {
 		// The index is shown plus one, so index 0 of 20 entries reads as 1 of 20.
 		String progressText = Messages.formatTwo(titleTemplate, AgeBands.getIndex(host) + 1, AgeBands.getEntryCount());
 		TextLabel progressLabel = new TextLabel(progressText);
-		progressLabel.setPosition(50);
-		progressLabel.setSize(0);
 		progressLabel.setLeft(50);
-		progressLabel.setBounds(40);
+		progressLabel.setTop(0);
+		progressLabel.setRightMargin(50);
+		progressLabel.setHeight(40);
 		progressLabel.setTextSize(26.0F);
 
 		border.addChild(progressLabel);
 
 		Widget widget = new ScalingWidget(480, 740, 700, 440);
-		widget.setPosition(0);
-		widget.setSize(40);
 		widget.setLeft(0);
-		widget.setRightPin(0);
+		widget.setTop(40);
+		widget.setRightMargin(0);
+		widget.setBottomMargin(0);
 		fit.addChild(widget);
 
 		String padded = AgeBands.getLocalizedLabel(host);
 		WrappedText wrappedText = new WrappedText(padded);
-		wrappedText.setPositionSpec(5, 10);
-		wrappedText.setSize(5);
-		wrappedText.setOffsetSpec(470, 680);
-		wrappedText.setBoundsSpec(150, 100);
+		wrappedText.setLeftSpec(5, 10);
+		wrappedText.setTop(5);
+		wrappedText.setWidthSpec(470, 680);
+		wrappedText.setHeightSpec(150, 100);
 		wrappedText.setLineSpacing(23.0F);
 		wrappedText.setAlignment(HorizontalAlignment.LEFT);
 		wrappedText.setTextColor(-16777216);
@@ -102,10 +102,10 @@ public class MainActivity extends TouchScreen {
 		Priority priority = AgeBands.getSprite(host);
 		ChartShapes shapes = AgeBands.getBadge(host);
 		Widget imagePanel = new ImagePanel(male, priority, shapes);
-		imagePanel.setPosition(5);
-		imagePanel.setSizeSpec(160, 110);
-		imagePanel.setOffsetSpec(470, 345);
-		imagePanel.setBoundsSpec(305, 275);
+		imagePanel.setLeft(5);
+		imagePanel.setTopSpec(160, 110);
+		imagePanel.setWidthSpec(470, 345);
+		imagePanel.setHeightSpec(305, 275);
 
 		widget.addChild(imagePanel);
 
@@ -114,10 +114,10 @@ public class MainActivity extends TouchScreen {
 		// that leaves 15 between them.
 		ToggleButton b1 = new ToggleButton(text1);
 		b1.setPadding(5, 0, 5, 0);
-		b1.setPositionSpec(20, 360);
-		b1.setSizeSpec(470, 145);
-		b1.setOffsetSpec(440, 330);
-		b1.setBounds(60);
+		b1.setLeftSpec(20, 360);
+		b1.setTopSpec(470, 145);
+		b1.setWidthSpec(440, 330);
+		b1.setHeight(60);
 		b1.setChecked(false);
 		b1.setCallback(() -> selectOne());
 
@@ -126,10 +126,10 @@ public class MainActivity extends TouchScreen {
 		String text2 = AgeBands.localizedLabel(host);
 		ToggleButton b2 = new ToggleButton(text2);
 		b2.setPadding(5, 0, 5, 0);
-		b2.setPositionSpec(20, 360);
-		b2.setSizeSpec(545, 220);
-		b2.setOffsetSpec(440, 330);
-		b2.setBounds(60);
+		b2.setLeftSpec(20, 360);
+		b2.setTopSpec(545, 220);
+		b2.setWidthSpec(440, 330);
+		b2.setHeight(60);
 		b2.setChecked(false);
 		b2.setCallback(() -> selectTwo());
 
@@ -138,10 +138,10 @@ public class MainActivity extends TouchScreen {
 		String text3 = AgeBands.getLocalizedName(host);
 		ToggleButton b3 = new ToggleButton(text3);
 		b3.setPadding(5, 0, 5, 0);
-		b3.setPositionSpec(20, 360);
-		b3.setSizeSpec(620, 295);
-		b3.setOffsetSpec(440, 330);
-		b3.setBounds(60);
+		b3.setLeftSpec(20, 360);
+		b3.setTopSpec(620, 295);
+		b3.setWidthSpec(440, 330);
+		b3.setHeight(60);
 		b3.setChecked(false);
 		b3.setCallback(() -> selectThree());
 

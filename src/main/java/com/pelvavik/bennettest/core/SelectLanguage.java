@@ -53,16 +53,16 @@ public class SelectLanguage extends TouchScreen {
         host.setDelay(-16777216);
         host.setOrientation(-1);
         FitWidget root = new FitWidget(950, 1220, 1570, 820);
-        root.setPosition(0);
-        root.setSize(0);
         root.setLeft(0);
-        root.setRightPin(0);
+        root.setTop(0);
+        root.setRightMargin(0);
+        root.setBottomMargin(0);
         this.addChild(root);
         ScalingWidget content = new ScalingWidget(950, 1220, 1570, 820);
-        content.setPosition(0);
-        content.setSize(0);
         content.setLeft(0);
-        content.setRightPin(0);
+        content.setTop(0);
+        content.setRightMargin(0);
+        content.setBottomMargin(0);
         root.addChild(content);
         // grid positions: first set for the portrait layout (12 rows), second for the landscape layout (8 rows)
         int landscapeColumn = 0;

@@ -19,7 +19,7 @@ import com.pelvavik.engine.WrappedText;
 public class StartScreen extends TouchScreen {
     /**
      * Shared flag. True gives one start button that resets "InterstitialShown"; false adds a
-     * result-code button and a wider description pin.
+     * result-code button and a larger portrait bottom margin for the description.
      */
     public static boolean compactLayout;
 
@@ -66,31 +66,31 @@ public class StartScreen extends TouchScreen {
         host.setDelay(-16777216);
         host.setOrientation(-1);
         this.menuPanel = (FitWidget)new FitWidget(480, 740, 700, 440);
-        this.menuPanel.setPosition(0);
-        this.menuPanel.setSize(0);
         this.menuPanel.setLeft(0);
-        this.menuPanel.setRightPin(0);
+        this.menuPanel.setTop(0);
+        this.menuPanel.setRightMargin(0);
+        this.menuPanel.setBottomMargin(0);
         this.addChild(this.menuPanel);
         RoundedBorder border = new RoundedBorder();
         border.setFillColor(-1);
-        border.setPosition(0);
-        border.setSize(0);
         border.setLeft(0);
-        border.setBounds(50);
+        border.setTop(0);
+        border.setRightMargin(0);
+        border.setHeight(50);
         this.menuPanel.addChild(border);
         ScaledImage languageIcon = new ScaledImage(DrawableId.LANGUAGE_ICON);
-        languageIcon.setOffset(40);
-        languageIcon.setSize(10);
-        languageIcon.setLeft(10);
-        languageIcon.setBounds(40);
+        languageIcon.setWidth(40);
+        languageIcon.setTop(10);
+        languageIcon.setRightMargin(10);
+        languageIcon.setHeight(40);
         border.addChild(languageIcon);
         languageIcon.setCallback(() -> openLanguageDialog(host));
         WrappedText descriptionText = new WrappedText(AssetCache.loadString(IconId.START_DESCRIPTION));
-        descriptionText.setPosition(10);
-        descriptionText.setSize(60);
         descriptionText.setLeft(10);
-        // The first right-pin value is 90 in compact layout and 160 otherwise.
-        descriptionText.setRightPinSpec((StartScreen.compactLayout ? 90 : 160), 90);
+        descriptionText.setTop(60);
+        descriptionText.setRightMargin(10);
+        // The portrait bottom margin is 90 in compact layout and 160 otherwise.
+        descriptionText.setBottomMarginSpec((StartScreen.compactLayout ? 90 : 160), 90);
         descriptionText.setLineSpacing(26f);
         descriptionText.setAlignment(HorizontalAlignment.LEFT);
         descriptionText.setTextColor(-16777216);
@@ -98,28 +98,28 @@ public class StartScreen extends TouchScreen {
         if (StartScreen.compactLayout) {
             this.startButton = new ToggleButton(AssetCache.loadString(IconId.START_TEST));
             this.startButton.setCallback(() -> startQuizAfterInterstitial(host));
-            this.startButton.setPosition(30);
-            this.startButton.setRightPin(20);
-            this.startButton.setOffset(420);
-            this.startButton.setBounds(60);
+            this.startButton.setLeft(30);
+            this.startButton.setBottomMargin(20);
+            this.startButton.setWidth(420);
+            this.startButton.setHeight(60);
             // Replaces the 26 set above with 27 in compact layout only.
             descriptionText.setLineSpacing(23f + 4f);
             this.menuPanel.addChild(this.startButton);
         } else {
             this.startButton = new ToggleButton(AssetCache.loadString(IconId.START_TEST));
             this.startButton.setCallback(() -> startQuiz(host));
-            this.startButton.setPosition(30);
-            this.startButton.setRightPinSpec(90, 20);
-            this.startButton.setOffset(320);
-            this.startButton.setBounds(60);
+            this.startButton.setLeft(30);
+            this.startButton.setBottomMarginSpec(90, 20);
+            this.startButton.setWidth(320);
+            this.startButton.setHeight(60);
             this.menuPanel.addChild(this.startButton);
             // Despite the field name, this button opens result-code entry.
             this.selectLanguageButton = new ToggleButton(AssetCache.loadString(IconId.ENTER_RESULT_CODE));
             this.selectLanguageButton.setCallback(() -> openResultCodeEntry(host));
-            this.selectLanguageButton.setPosition(30);
-            this.selectLanguageButton.setRightPin(20);
-            this.selectLanguageButton.setOffset(320);
-            this.selectLanguageButton.setBounds(60);
+            this.selectLanguageButton.setLeft(30);
+            this.selectLanguageButton.setBottomMargin(20);
+            this.selectLanguageButton.setWidth(320);
+            this.selectLanguageButton.setHeight(60);
             this.menuPanel.addChild(this.selectLanguageButton);
         }
 
@@ -139,22 +139,22 @@ public class StartScreen extends TouchScreen {
         boolean portrait = (width <= height);
         if (StartScreen.compactLayout || portrait) {
             if (this.startButton != null) {
-                // Centers on the panel: panel height 440 and button height 60 give (440 - 60) / 2
-                // = 190. Integer division drops any half pixel.
-                this.startButton.setPosition((this.menuPanel.getHeight(portrait) - this.startButton.computeHeight(portrait)) / 2);
+                // Centers across the panel: a panel 480 wide and a button 420 wide give
+                // (480 - 420) / 2 = 30. Integer division drops any half pixel.
+                this.startButton.setLeft((this.menuPanel.getWidth(portrait) - this.startButton.computeWidth(portrait)) / 2);
             }
             if (this.selectLanguageButton != null) {
-                this.selectLanguageButton.setPosition((this.menuPanel.getHeight(portrait) - this.selectLanguageButton.computeHeight(portrait)) / 2);
+                this.selectLanguageButton.setLeft((this.menuPanel.getWidth(portrait) - this.selectLanguageButton.computeWidth(portrait)) / 2);
             }
         } else {
-            // Half of the panel's getHeight value. With 700 and a 60 button, the first button goes
-            // to 145 and the second to 350 + 145 = 495.
-            int halfWidth = this.menuPanel.getHeight(portrait) / 2;
+            // Half of the panel's width. With 700 and 320-wide buttons, the first button goes to
+            // 15 and the second to 350 + 15 = 365.
+            int halfWidth = this.menuPanel.getWidth(portrait) / 2;
             if (this.startButton != null) {
-                this.startButton.setPosition((halfWidth - this.startButton.computeHeight(portrait)) / 2);
+                this.startButton.setLeft((halfWidth - this.startButton.computeWidth(portrait)) / 2);
             }
             if (this.selectLanguageButton != null) {
-                this.selectLanguageButton.setPosition(halfWidth + (halfWidth - this.selectLanguageButton.computeHeight(portrait)) / 2);
+                this.selectLanguageButton.setLeft(halfWidth + (halfWidth - this.selectLanguageButton.computeWidth(portrait)) / 2);
             }
         }
     }

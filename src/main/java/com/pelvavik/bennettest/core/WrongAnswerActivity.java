@@ -115,43 +115,43 @@ public class WrongAnswerActivity extends TouchScreen {
         int total = AgeBands.countMismatches(host);
 
         FitWidget root = new FitWidget(480, 700, 700, 400);
-        root.setPosition(0);
-        root.setSize(0);
         root.setLeft(0);
-        root.setRightPin(0);
+        root.setTop(0);
+        root.setRightMargin(0);
+        root.setBottomMargin(0);
         this.addChild(root);
         ScrollableList scroll = new ScrollableList();
         scroll.setCenterContent(true);
-        scroll.setPosition(0);
         scroll.setLeft(0);
-        scroll.setRightPin(0);
-        scroll.setSize(0);
+        scroll.setRightMargin(0);
+        scroll.setBottomMargin(0);
+        scroll.setTop(0);
         root.addChild(scroll);
         RoundedBorder panel = new RoundedBorder();
         panel.setFillColor(0);
-        panel.setPosition(0);
-        panel.setSize(0);
-        panel.setOffsetSpec(480, 700);
-        panel.setBoundsSpec(1125, 715);
+        panel.setLeft(0);
+        panel.setTop(0);
+        panel.setWidthSpec(480, 700);
+        panel.setHeightSpec(1125, 715);
         scroll.addChild(panel);
 
         String headerTemplate = AssetCache.loadString(IconId.MISTAKE_COUNTER_FORMAT);
         // The counter is 1-based: index 0 of 5 mistakes shows 1 and 5.
         headerTemplate = Messages.formatTwo(headerTemplate, changeIndex + 1, total);
         WrappedText header = new WrappedText(headerTemplate);
-        header.setPosition(10);
-        header.setSize(10);
-        header.setOffsetSpec(460, 680);
-        header.setBoundsSpec(70, 35);
+        header.setLeft(10);
+        header.setTop(10);
+        header.setWidthSpec(460, 680);
+        header.setHeightSpec(70, 35);
         header.setLineSpacing(23f + 1f);
         panel.addChild(header);
 
         // Replaced by getLocalizedLabel later in this constructor.
         WrappedText question = new WrappedText("Let’s assume that the wheels are made of rubber. In which direction the driving wheel (the left one) should be rotated to make wheel X to rotate in the direction indicated by the dashed arrow?");
-        question.setPosition(10);
-        question.setSizeSpec(90, 50);
-        question.setOffsetSpec(460, 680);
-        question.setBoundsSpec(160, 120);
+        question.setLeft(10);
+        question.setTopSpec(90, 50);
+        question.setWidthSpec(460, 680);
+        question.setHeightSpec(160, 120);
         question.setLineSpacing(23f + 1f);
         panel.addChild(question);
 
@@ -159,60 +159,60 @@ public class WrongAnswerActivity extends TouchScreen {
         Priority badgeSprite = AgeBands.getSprite(host);
         ChartShapes badgeShapes = AgeBands.getBadge(host);
         imagePanel = new ImagePanel(active, badgeSprite, badgeShapes);
-        imagePanel.setPositionSpec(20, 10);
-        imagePanel.setSizeSpec(260, 180);
-        imagePanel.setOffsetSpec(440, 290);
-        imagePanel.setBoundsSpec(305, 250);
+        imagePanel.setLeftSpec(20, 10);
+        imagePanel.setTopSpec(260, 180);
+        imagePanel.setWidthSpec(440, 290);
+        imagePanel.setHeightSpec(305, 250);
         panel.addChild(imagePanel);
 
         // Replaced by the formatted answer options later in this constructor.
         String rulesText = "Варианты ответа:\n1)В точках А и В скорость одинаковая\n2)В точках А и В скорость одинаковая\n3)В точках А и В скорость одинаковая";
         WrappedText rules = new WrappedText(rulesText);
-        rules.setPositionSpec(10, 320);
-        rules.setSizeSpec(575, 190);
-        rules.setOffsetSpec(460, 370);
-        rules.setBounds(130);
+        rules.setLeftSpec(10, 320);
+        rules.setTopSpec(575, 190);
+        rules.setWidthSpec(460, 370);
+        rules.setHeight(130);
         rules.setLineSpacing(23f + 1f);
         panel.addChild(rules);
 
         // Replaced by the formatted answer line later in this constructor.
         WrappedText choices = new WrappedText("Ваш ответ: 1)\nПравильный ответ: 2)");
-        choices.setPositionSpec(10, 320);
-        choices.setSizeSpec(715, 330);
-        choices.setOffsetSpec(460, 370);
-        choices.setBounds(70);
+        choices.setLeftSpec(10, 320);
+        choices.setTopSpec(715, 330);
+        choices.setWidthSpec(460, 370);
+        choices.setHeight(70);
         choices.setLineSpacing(23f + 1f);
         panel.addChild(choices);
 
         String scoreLabel = AssetCache.loadString(IconId.STATISTICS_TITLE);
         WrappedText score = new WrappedText(scoreLabel);
-        score.setPosition(10);
-        score.setSizeSpec(795, 440);
-        score.setOffsetSpec(460, 680);
-        score.setBoundsSpec(70, 35);
+        score.setLeft(10);
+        score.setTopSpec(795, 440);
+        score.setWidthSpec(460, 680);
+        score.setHeightSpec(70, 35);
         score.setLineSpacing(23f + 1f);
         panel.addChild(score);
 
         DistributionChart chart = new DistributionChart();
-        chart.setPositionSpec(10, 140);
-        chart.setSizeSpec(875, 485);
-        chart.setOffsetSpec(460, 400);
-        chart.setBoundsSpec(150, 130);
+        chart.setLeftSpec(10, 140);
+        chart.setTopSpec(875, 485);
+        chart.setWidthSpec(460, 400);
+        chart.setHeightSpec(150, 130);
         panel.addChild(chart);
 
         ToggleButton prevButton = new ToggleButton(AssetCache.loadString(IconId.PREVIOUS));
-        prevButton.setPositionSpec(10, 40);
-        prevButton.setSizeSpec(1045, 635);
-        prevButton.setOffsetSpec(225, 260);
-        prevButton.setBoundsSpec(70, 60);
+        prevButton.setLeftSpec(10, 40);
+        prevButton.setTopSpec(1045, 635);
+        prevButton.setWidthSpec(225, 260);
+        prevButton.setHeightSpec(70, 60);
         prevButton.setCallback(() -> this.onBackClicked());
         panel.addChild(prevButton);
 
         ToggleButton nextButton = new ToggleButton(AssetCache.loadString(IconId.NEXT));
-        nextButton.setPositionSpec(245, 400);
-        nextButton.setSizeSpec(1045, 635);
-        nextButton.setOffsetSpec(225, 260);
-        nextButton.setBoundsSpec(70, 60);
+        nextButton.setLeftSpec(245, 400);
+        nextButton.setTopSpec(1045, 635);
+        nextButton.setWidthSpec(225, 260);
+        nextButton.setHeightSpec(70, 60);
         nextButton.setCallback(() -> this.onNextClicked());
         panel.addChild(nextButton);
 
