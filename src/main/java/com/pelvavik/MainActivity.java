@@ -1545,7 +1545,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                 case KeyEvent.KEYCODE_BACK:
                     ScreenView view = (ScreenView)findViewById(R.id.g120);
                     if (view != null) {
-                        view.onDestroy();
+                        view.onBackKey();
                     }
                     return true;
             }

@@ -81,7 +81,7 @@ public class DisplayCodeActivity extends TouchScreen {
         text2.setTopSpec(230,110);
         text2.setWidthSpec(460,680);
         text2.setHeightSpec(220,150);
-        text2.setLineSpacing(24.0F);
+        text2.setMaxTextSize(24.0F);
         text2.setAlignment(HorizontalAlignment.JUSTIFY);
         text2.setTextColor(0xFF000000);
         panel.addChild(text2);
@@ -103,14 +103,14 @@ public class DisplayCodeActivity extends TouchScreen {
         b1.setTopSpec(530,330);
         b1.setWidth(300);
         b1.setHeightSpec(60,60);
-        // Reuses update so the button and the system back key both close the screen the
+        // Reuses onBackKey so the button and the system back key both close the screen the
         // same way.
-        b1.setCallback(this::update);
+        b1.setCallback(this::onBackKey);
         panel.addChild(b1);
     }
 
     @Override
-    public void update() {
+    public void onBackKey() {
         host.clearAll();
     }
 }

@@ -70,8 +70,8 @@ public class FitWidget extends Widget
         p.save();
         p.clipRect(0, 0, parentSrcWidth, parentHeight);
 
-        if (this.rotation != 0) {
-            p.drawColor(this.rotation);
+        if (this.backgroundColor != 0) {
+            p.drawColor(this.backgroundColor);
         }
 
         p.scale(scale, scale);
@@ -155,7 +155,7 @@ public class FitWidget extends Widget
         }
     }
 
-    private int rotation = 0;
+    private int backgroundColor = 0;
 
     public FitWidget(int portraitWidth, int portraitHeight, int landscapeWidth, int landscapeHeight) {
         this.portraitWidth = portraitWidth;

@@ -44,7 +44,7 @@ public class MenuButton extends CenteredWidget {
         titleText.setLeft(10);
         titleText.setRightMargin(10);
         titleText.setTop(10);
-        titleText.setLineSpacing(40);
+        titleText.setMaxTextSize(40);
 
         titleText.setBottomMargin(60);
         titleText.setAlignment(HorizontalAlignment.CENTER);
@@ -56,12 +56,12 @@ public class MenuButton extends CenteredWidget {
         button.setRightMargin(100);
         button.setBottomMargin(10);
         button.setHeight(50);
-        button.setCallback(this::refresh);
+        button.setCallback(this::hide);
 
         panel.addChild(button);
     }
 
-    private void refresh() {
+    private void hide() {
         setVisible(false);
     }
 }

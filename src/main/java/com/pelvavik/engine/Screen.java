@@ -8,12 +8,12 @@ public interface Screen {
     void onTouchDown(boolean portrait, float x, float y);
     void onTouchMove(boolean portrait, float x, float y);
 
-    void update();
+    void onBackKey();
     void draw(Painter target, boolean portrait);
     void onResize(int width, int height);
     void onScroll(boolean portrait, float x, float y, float wheelRotation);
 
-    int getFlags();
+    int getBackgroundColor();
 
     //
     // Lifecycle methods for a screen

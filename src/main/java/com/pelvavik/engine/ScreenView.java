@@ -85,9 +85,9 @@ public class ScreenView extends View implements Surface {
         currentScreen.onResize(width, height);
     }
 
-    public void onDestroy() {
+    public void onBackKey() {
         if (currentScreen != null) {
-            currentScreen.update();
+            currentScreen.onBackKey();
         }
     }
 
@@ -143,8 +143,8 @@ public class ScreenView extends View implements Surface {
     protected void onDraw(Canvas canvas) {
         Painter g = new CanvasRenderer(canvas);
         g.save();
-        // The screen's getFlags value is used as the drawing colour before the screen draws.
-        g.drawColor(currentScreen.getFlags());
+        // The screen's background colour fills the view before the screen draws.
+        g.drawColor(currentScreen.getBackgroundColor());
         currentScreen.draw(g, portrait);
         g.restore();
     }

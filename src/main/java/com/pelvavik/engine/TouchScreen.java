@@ -83,8 +83,8 @@ public abstract class TouchScreen extends Widget implements Screen {
         return true;
     }
 
-    public TouchScreen(Surface host, AppHost listener) {
-        this.surface = host;
+    public TouchScreen(Surface surface, AppHost listener) {
+        this.surface = surface;
         this.listener = listener;
         this.host = listener;
     }
@@ -115,7 +115,7 @@ public abstract class TouchScreen extends Widget implements Screen {
     }
 
     @Override
-    public int getFlags() {
+    public int getBackgroundColor() {
         return backgroundColor;
     }
 }

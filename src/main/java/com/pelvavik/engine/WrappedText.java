@@ -7,13 +7,13 @@ public class WrappedText extends Widget {
 
     private int cachedWidth = 0;
     private int cachedHeight = 0;
-    private int textColor = 0;
+    private int backgroundColor = 0;
 
     // shrinks the text size in half steps until the wrapped text fits
     void fitTextSize(boolean portrait, Painter p) {
-        // Starts at lineSpacing and stops once below 1 even if still too wide, e.g. from 40 it
+        // Starts at maxTextSize and stops once below 1 even if still too wide, e.g. from 40 it
         // makes at most 79 measurements.
-        float textSize = lineSpacing;
+        float textSize = maxTextSize;
         float maxHeight = computeHeight(portrait);
         int maxWidth = computeWidth(portrait);
 
@@ -31,10 +31,10 @@ public class WrappedText extends Widget {
         }
     }
 
-    private float lineSpacing;
+    private float maxTextSize;
 
-    public void setLineSpacing(float lineSpacing) {
-        this.lineSpacing = lineSpacing;
+    public void setMaxTextSize(float maxTextSize) {
+        this.maxTextSize = maxTextSize;
         cachedWidth = 0;
         cachedHeight = 0;
         invalidate();
@@ -74,8 +74,8 @@ public class WrappedText extends Widget {
         p.save();
         p.translate(0, padding);
 
-        if(textColor != 0)
-            p.drawColor(textColor);
+        if(backgroundColor != 0)
+            p.drawColor(backgroundColor);
 
         p.drawText(text, 0, 0, paint, cachedWidth, alignment, VerticalAlignment.TOP);
 

@@ -190,7 +190,7 @@ public class EnterResultCode extends TouchScreen {
 	}
 
 	private void onBackPressed() {
-		this.update();
+		this.onBackKey();
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class EnterResultCode extends TouchScreen {
 	 * clears everything through clearAll.
 	 */
 	@Override
-	public void update() {
+	public void onBackKey() {
 		if (this.resultPanel.isVisible()) {
 			this.resultPanel.setVisible(false);
 		} else {
@@ -313,7 +313,7 @@ public class EnterResultCode extends TouchScreen {
 		wrappedText.setTopSpec(20, 5);
 		wrappedText.setWidthSpec(460, 680);
 		wrappedText.setHeightSpec(140, 80);
-		wrappedText.setLineSpacing(23.0F);
+		wrappedText.setMaxTextSize(23.0F);
 		wrappedText.setAlignment(HorizontalAlignment.LEFT);
 		// -16777216 is opaque black as an ARGB int.
 		wrappedText.setTextColor(-16777216);

@@ -47,7 +47,7 @@ public class FirstQuestionsActivity extends TouchScreen {
 	 * Clears everything on the host.
 	 */
 	@Override
-	public void update() {
+	public void onBackKey() {
 		this.listener.clearAll();
 	}
 

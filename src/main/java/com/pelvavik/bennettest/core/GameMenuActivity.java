@@ -12,7 +12,7 @@ import com.pelvavik.engine.Widget;
 import com.pelvavik.engine.FitWidget;
 
 /**
- * Menu with four stacked buttons, opened from MainActivity's menu image or its update.
+ * Menu with four stacked buttons, opened from MainActivity's menu image or its back key.
  */
 public class GameMenuActivity extends TouchScreen {
 	private static void openStartScreen(AppHost listener) {
@@ -88,7 +88,7 @@ public class GameMenuActivity extends TouchScreen {
 	 * Same effect as the exit button: both end in clearAll.
 	 */
 	@Override
-	public void update() {
+	public void onBackKey() {
 		this.listener.clearAll();
 	}
 

@@ -64,7 +64,7 @@ public class MainActivity extends TouchScreen {
 		image.setHeight(40);
 		border.addChild(image);
 
-		// Tapping the menu image does the same as update: it opens GameMenuActivity.
+		// Tapping the menu image does the same as onBackKey: it opens GameMenuActivity.
 		image.setCallback(() -> openGameMenu(host));
 
 		String titleTemplate = AssetCache.loadString(IconId.PROGRESS_FORMAT);
@@ -92,7 +92,7 @@ public class MainActivity extends TouchScreen {
 		wrappedText.setTop(5);
 		wrappedText.setWidthSpec(470, 680);
 		wrappedText.setHeightSpec(150, 100);
-		wrappedText.setLineSpacing(23.0F);
+		wrappedText.setMaxTextSize(23.0F);
 		wrappedText.setAlignment(HorizontalAlignment.LEFT);
 		wrappedText.setTextColor(-16777216);
 
@@ -190,7 +190,7 @@ public class MainActivity extends TouchScreen {
 	}
 
 	@Override
-	public void update() {
+	public void onBackKey() {
 		this.listener.openActivity(GameMenuActivity.class);
 	}
 }

@@ -94,7 +94,7 @@ public class ResultsActivityBase extends TouchScreen {
         resultText.setTop(5);
         resultText.setWidthSpec(440, 690);
         resultText.setHeightSpec(140, 150);
-        resultText.setLineSpacing(23.0f);
+        resultText.setMaxTextSize(23.0f);
         resultText.setAlignment(HorizontalAlignment.LEFT);
         resultText.setTextColor(-16777216);
         content.addChild(resultText);
@@ -210,7 +210,7 @@ public class ResultsActivityBase extends TouchScreen {
     }
 
     @Override
-    public void update() {
+    public void onBackKey() {
     }
 
     private void markReady(ToggleButton retryButton, ToggleButton menuButton) {

@@ -95,7 +95,7 @@ public class SelectLanguage extends TouchScreen {
     }
 
     @Override
-    public void update() {
+    public void onBackKey() {
         // Same branch as selectLanguage: dialog mode clears everything, otherwise host.onStart
         // runs.
         if (this.dialogMode) {

@@ -91,7 +91,7 @@ public class StartScreen extends TouchScreen {
         descriptionText.setRightMargin(10);
         // The portrait bottom margin is 90 in compact layout and 160 otherwise.
         descriptionText.setBottomMarginSpec((StartScreen.compactLayout ? 90 : 160), 90);
-        descriptionText.setLineSpacing(26f);
+        descriptionText.setMaxTextSize(26f);
         descriptionText.setAlignment(HorizontalAlignment.LEFT);
         descriptionText.setTextColor(-16777216);
         this.menuPanel.addChild(descriptionText);
@@ -103,7 +103,7 @@ public class StartScreen extends TouchScreen {
             this.startButton.setWidth(420);
             this.startButton.setHeight(60);
             // Replaces the 26 set above with 27 in compact layout only.
-            descriptionText.setLineSpacing(23f + 4f);
+            descriptionText.setMaxTextSize(23f + 4f);
             this.menuPanel.addChild(this.startButton);
         } else {
             this.startButton = new ToggleButton(AssetCache.loadString(IconId.START_TEST));
@@ -128,7 +128,7 @@ public class StartScreen extends TouchScreen {
     }
 
     @Override
-    public void update() {
+    public void onBackKey() {
         this.host.clearAll();
     }
 

@@ -22,7 +22,7 @@ import com.pelvavik.engine.WrappedText;
 // wrong answer widget: explanation view for mistakes
 public class WrongAnswerActivity extends TouchScreen {
     /**
-     * Shared target for update. It must be set before the last mistake's Next or the first
+     * Shared target for onBackKey. It must be set before the last mistake's Next or the first
      * mistake's Back is pressed.
      */
     public static Class nextScreen;
@@ -53,11 +53,11 @@ public class WrongAnswerActivity extends TouchScreen {
 
     /**
      * changeCount is the 0-based index of the shown mistake. With 3 mistakes, Next at index 2
-     * calls update instead of advancing.
+     * calls onBackKey instead of advancing.
      */
     public void goToNextQuestion() {
         if (AgeBands.changeCount == AgeBands.countMismatches(host) - 1) {
-            update();
+            onBackKey();
             return;
         }
         AgeBands.skipToNextMismatch(host);
@@ -66,9 +66,9 @@ public class WrongAnswerActivity extends TouchScreen {
     }
 
     public void goToPreviousQuestion() {
-        // At the first mistake Back calls update rather than rolling the session back.
+        // At the first mistake Back calls onBackKey rather than rolling the session back.
         if (AgeBands.changeCount == 0) {
-            update();
+            onBackKey();
             return;
         }
         AgeBands.rollbackState(host);
@@ -143,7 +143,7 @@ public class WrongAnswerActivity extends TouchScreen {
         header.setTop(10);
         header.setWidthSpec(460, 680);
         header.setHeightSpec(70, 35);
-        header.setLineSpacing(23f + 1f);
+        header.setMaxTextSize(23f + 1f);
         panel.addChild(header);
 
         // Replaced by getLocalizedLabel later in this constructor.
@@ -152,7 +152,7 @@ public class WrongAnswerActivity extends TouchScreen {
         question.setTopSpec(90, 50);
         question.setWidthSpec(460, 680);
         question.setHeightSpec(160, 120);
-        question.setLineSpacing(23f + 1f);
+        question.setMaxTextSize(23f + 1f);
         panel.addChild(question);
 
         boolean active = AgeBands.isActive(host);
@@ -172,7 +172,7 @@ public class WrongAnswerActivity extends TouchScreen {
         rules.setTopSpec(575, 190);
         rules.setWidthSpec(460, 370);
         rules.setHeight(130);
-        rules.setLineSpacing(23f + 1f);
+        rules.setMaxTextSize(23f + 1f);
         panel.addChild(rules);
 
         // Replaced by the formatted answer line later in this constructor.
@@ -181,7 +181,7 @@ public class WrongAnswerActivity extends TouchScreen {
         choices.setTopSpec(715, 330);
         choices.setWidthSpec(460, 370);
         choices.setHeight(70);
-        choices.setLineSpacing(23f + 1f);
+        choices.setMaxTextSize(23f + 1f);
         panel.addChild(choices);
 
         String scoreLabel = AssetCache.loadString(IconId.STATISTICS_TITLE);
@@ -190,7 +190,7 @@ public class WrongAnswerActivity extends TouchScreen {
         score.setTopSpec(795, 440);
         score.setWidthSpec(460, 680);
         score.setHeightSpec(70, 35);
-        score.setLineSpacing(23f + 1f);
+        score.setMaxTextSize(23f + 1f);
         panel.addChild(score);
 
         DistributionChart chart = new DistributionChart();
@@ -217,7 +217,7 @@ public class WrongAnswerActivity extends TouchScreen {
         panel.addChild(nextButton);
 
         // These labels match the boundaries where goToPreviousQuestion and goToNextQuestion call
-        // update.
+        // onBackKey.
         prevButton.setText((changeIndex == 0) ? AssetCache.loadString(IconId.BACK_TO_RESULTS) : AssetCache.loadString(IconId.PREVIOUS));
         nextButton.setText((changeIndex == total - 1) ? AssetCache.loadString(IconId.FINISH_REVIEW) : AssetCache.loadString(IconId.NEXT));
 
@@ -230,7 +230,7 @@ public class WrongAnswerActivity extends TouchScreen {
     }
 
     @Override
-    public void update() {
+    public void onBackKey() {
         // Reached only at the first or last mistake. It opens nextScreen with the same true
         // argument StartScreen is opened with elsewhere.
         host.openScreen(WrongAnswerActivity.nextScreen, true);

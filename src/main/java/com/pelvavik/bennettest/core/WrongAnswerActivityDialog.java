@@ -12,7 +12,7 @@ public class WrongAnswerActivityDialog extends WrongAnswerActivity {
      * In the dialog variant, both boundary buttons clear everything instead of opening nextScreen.
      */
     @Override
-    public void update() {
+    public void onBackKey() {
         this.host.clearAll();
     }
 }
