@@ -406,10 +406,10 @@ public abstract class AgeBands {
 
   public static String localizedName(AppHost appState) {
     Profile state = profileOf(appState);
-    // A null user id is replaced before the switch, because switching on a null String throws
+    // A null language is replaced before the switch, because switching on a null String throws
     // NullPointerException. The placeholder matches no case, so it falls through to the default
     // name.
-    String lang = StringUtils.orDefault(appState.getUserId(), "$$$NULL$$$");
+    String lang = StringUtils.orDefault(appState.getLanguage(), "$$$NULL$$$");
 
     switch(lang) {
     case "be":
@@ -492,7 +492,7 @@ public abstract class AgeBands {
   public static String localizedLabel(AppHost appState) {
     Profile state = profileOf(appState);
     // Same null handling as localizedName. Unlisted codes fall back to the default label.
-    String lang = StringUtils.orDefault(appState.getUserId(), "$$$NULL$$$");
+    String lang = StringUtils.orDefault(appState.getLanguage(), "$$$NULL$$$");
 
     switch(lang) {
     case "be":
@@ -687,7 +687,7 @@ public abstract class AgeBands {
 		Profile data = profileOf(context);
 		// A Java switch on a null String throws, so a missing language is swapped for a marker
 		// that matches no case and falls through to the default text.
-		switch (StringUtils.orDefault(context.getUserId(), "$$$NULL$$$")) {
+		switch (StringUtils.orDefault(context.getLanguage(), "$$$NULL$$$")) {
 		case "be":
 			return records[data.count].labelBe;
 		case "bg":
@@ -765,7 +765,7 @@ public abstract class AgeBands {
 
 	public static String getLocalizedName(AppHost context) {
 		Profile data = profileOf(context);
-		switch (StringUtils.orDefault(context.getUserId(), "$$$NULL$$$")) {
+		switch (StringUtils.orDefault(context.getLanguage(), "$$$NULL$$$")) {
 		case "be":
 			return records[data.count].nameBe;
 		case "bg":

@@ -73,7 +73,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
 
-    AppHost httpClient = null;
+    AppHost host = null;
     private t0.a_2 interstitialAd = null;
     public c_2 rewardedAd = null;
     public boolean rewardReady = false;
@@ -881,7 +881,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
 
             if (packageName == null) packageName = "null";
             final String error = "Exception at section MobileAds.initialize, ex: " + ex.toString();
-            AnalyticsReporter.sendEvent(this.httpClient, packageName, "initializeMobileAdsSdk", error);
+            AnalyticsReporter.sendEvent(this.host, packageName, "initializeMobileAdsSdk", error);
             Log.write("Ads : Exception");
             this.initStarted.set(false);
             new Handler().postDelayed(new Runnable() {
@@ -1358,7 +1358,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
         this.applyWindowInsets();
 
         try {
-            httpClient.loadRemoteAsset(
+            host.loadRemoteAsset(
                 "https://games.example/apps/" + packageName + "/config.json",
                 (code, response) -> { this.saveAppConfig(packageName, code, response); },
                 (code, response) -> { MainActivity.onConfigFetchFailed(code, response); }
@@ -1391,7 +1391,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
 
                 byte[] statsData = JsonConverter.ToBytes(MainActivity.adStat);
 
-                this.httpClient.postData(
+                this.host.postData(
                     "https://games.example/analytics/astat",
                     statsData,
                     "application/json",
@@ -1443,7 +1443,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                 packageName2 = context.getPackageName();
             }
             if(packageName2 == null) packageName2 = "null";
-            AnalyticsReporter.sendEvent(this.httpClient, packageName2, "onCreate", "adView is null.");
+            AnalyticsReporter.sendEvent(this.host, packageName2, "onCreate", "adView is null.");
         }
         {
             // Retries every second until the ads SDK is initialized, then loads banner, rewarded and interstitial ads.
@@ -1464,7 +1464,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                             }
                             if(packageName2 == null) packageName2 = "null";
                             String error = "Exception at section adView.loadAd(), ex: " + ex.toString();
-                            AnalyticsReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
+                            AnalyticsReporter.sendEvent(host, packageName2, "onCreate:adLoader.run", error);
                         }
                         try {
                             loadRewardedAd();
@@ -1478,7 +1478,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                             }
                             if(packageName2 == null) packageName2 = "null";
                             String error = "Exception at section loadRewardedVideoAd(), ex: " + ex.toString();
-                            AnalyticsReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
+                            AnalyticsReporter.sendEvent(host, packageName2, "onCreate:adLoader.run", error);
                         }
                         try {
                             loadInterstitialAd2();
@@ -1492,7 +1492,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                             }
                             if (packageName2 == null) packageName2 = "null";
                             String error = "Exception at section loadInterstitialAd(), ex: " + ex.toString();
-                            AnalyticsReporter.sendEvent(httpClient, packageName2, "onCreate:adLoader.run", error);
+                            AnalyticsReporter.sendEvent(host, packageName2, "onCreate:adLoader.run", error);
                         }
                     } else {
                         adView.postDelayed(this, 1000);
@@ -1674,8 +1674,8 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
     public void onOrientationHint(int orientation) {
     }
 
-    public void setHttpClient(final AppHost httpClient) {
-        this.httpClient = httpClient;
+    public void setHost(final AppHost host) {
+        this.host = host;
     }
 
     private void applyWindowInsets() {

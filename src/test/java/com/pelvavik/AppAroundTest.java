@@ -113,7 +113,7 @@ public class AppAroundTest extends AppTestBase {
     private void openResults() {
         AgeBands.begin(host());
         host().openScreen(ResultsActivity.class, true);
-        await(() -> host().hasKey("InterstitialShown"));
+        await(() -> host().getFlag("InterstitialShown"));
         idle(600);
     }
 
@@ -124,7 +124,7 @@ public class AppAroundTest extends AppTestBase {
     /** Job 1: the language icon lists the 36 languages; a choice sets Locale, resources, preference and messages, then returns. */
     @Test
     public void languageChoiceSetsLocaleResourcesAndPreferenceThenReturns() throws Exception {
-        assertEquals("en", host().getUserId());
+        assertEquals("en", host().getLanguage());
         tapImage(DrawableId.LANGUAGE_ICON);
         assertTrue(screen() instanceof SelectLanguageDialog);
         List<String> names = new ArrayList<>();
@@ -137,9 +137,9 @@ public class AppAroundTest extends AppTestBase {
         assertEquals("de", Locale.getDefault().getLanguage());
         assertEquals("de", AssetCache.resources.getConfiguration().getLocales().get(0).getLanguage());
         Locale.setDefault(LOCALE); // as after a restart: the saved choice wins over the device locale
-        assertEquals("de", host().getUserId());
+        assertEquals("de", host().getLanguage());
         connectBilling();
-        host().removeKey("no_ads");
+        host().launchPurchase("no_ads");
         idle(10);
         assertEquals("Keine Internetverbindung.", ShadowToast.getTextOfLatestToast());
     }
@@ -175,7 +175,7 @@ public class AppAroundTest extends AppTestBase {
         host().openActivity(SelectLanguageDialog.class);
         back();
         assertTrue(screen() instanceof StartScreen);
-        host().putString2("savedResultCode", "AAAA-AAAA-AAAAAAAA-AAAA-AAAA");
+        host().putString("savedResultCode", "AAAA-AAAA-AAAAAAAA-AAAA-AAAA");
         host().openActivity(EnterResultCode.class);
         idle(600);
         tap(string(R.string.check_result));
@@ -286,15 +286,15 @@ public class AppAroundTest extends AppTestBase {
         assertEquals(2, (int) MainActivity.adStat.dhv.get(AdStat.getTimestamp()).get(3));
     }
 
-    /** Job 4: the results mark the interstitial shown (host.onStop: nothing to serve) and stay up; a new test clears the mark. */
+    /** Job 4: the results mark the interstitial shown (host.showInterstitialAd: nothing to serve) and stay up; a new test clears the mark. */
     @Test
     public void resultsMarkTheInterstitialShownUntilANewTest() {
         openResults();
         assertFalse(activity.isFinishing());
         tap(string(R.string.start_over));
-        assertTrue(host().hasKey("InterstitialShown"));
+        assertTrue(host().getFlag("InterstitialShown"));
         tap(string(R.string.start_test));
-        assertFalse(host().hasKey("InterstitialShown"));
+        assertFalse(host().getFlag("InterstitialShown"));
     }
 
     /** Job 5: the house banner shows another app from banners.json and opens its store page; the Google banner has no fill. */
@@ -321,7 +321,7 @@ public class AppAroundTest extends AppTestBase {
     /** A language without ads of its own gets the "en" ads and install caption. */
     @Test
     public void houseBannerFallsBackToEnglish() {
-        host().putString2("languagePref", "de");
+        host().putString("languagePref", "de");
         FutoshikiBanner house = new FutoshikiBanner(activity);
         assertEquals("Puzzler", text(house.findViewById(R.id.banner_appname)));
         assertEquals("INSTALL", text(house.findViewById(R.id.install_button)));
@@ -336,7 +336,7 @@ public class AppAroundTest extends AppTestBase {
         assertEquals(0, activity.hasEntitlement("no_ads"));
         assertFalse(activity.adsDisabled);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.a100).getVisibility());
-        host().removeKey("no_ads");
+        host().launchPurchase("no_ads");
         idle(10);
         assertEquals("No internet connection.", ShadowToast.getTextOfLatestToast());
     }

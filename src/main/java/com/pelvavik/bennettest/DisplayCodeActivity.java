@@ -111,6 +111,6 @@ public class DisplayCodeActivity extends TouchScreen {
 
     @Override
     public void onBackKey() {
-        host.clearAll();
+        host.goBack();
     }
 }

@@ -28,9 +28,9 @@ public class ResultsActivity extends ResultsActivityBase {
     public void onStart() {
         super.onStart();
         // StartScreen clears the flag when a new test begins.
-        if (!host.hasKey("InterstitialShown")) {
+        if (!host.getFlag("InterstitialShown")) {
             host.putFlag("InterstitialShown", true);
-            host.onStop();
+            host.showInterstitialAd();
         }
     }
 
@@ -39,7 +39,7 @@ public class ResultsActivity extends ResultsActivityBase {
      */
     @Override
     public void onResultsReady() {
-        host.putSetting("show_errors", () -> showErrors(host));
-        host.removeSetting("show_errors");
+        host.setRewardCallback("show_errors", () -> showErrors(host));
+        host.showRewardedAd("show_errors");
     }
 }

@@ -19,9 +19,9 @@ public abstract class AnalyticsReporter {
         try {
             Dictionary<String, String> data = new Dictionary<>();
             data.Add("game", game);
-            // Requires getStats() to return a Store; an exception here ends the call without
+            // Requires getStore() to return a Store; an exception here ends the call without
             // sending.
-            data.Add("store", listener.getStats().getLabel());
+            data.Add("store", listener.getStore().getLabel());
             data.Add("place", place);
             data.Add("message", message);
             listener.postData("https://games.example/analytics/add",

@@ -62,13 +62,13 @@ public abstract class AssetCache {
         if (bitmapCache.containsKey(index)) {
             return (BitmapImage) bitmapCache.get(index);
         } else {
-            BitmapImage result = new BitmapImage(BitmapFactory.decodeResource(resources, index.priority));
+            BitmapImage result = new BitmapImage(BitmapFactory.decodeResource(resources, index.resourceId));
             bitmapCache.put(index, result);
             return result;
         }
     }
 
     public static String loadString (IndexedItem index) {
-        return resources.getString(index.index);
+        return resources.getString(index.resourceId);
     }
 }

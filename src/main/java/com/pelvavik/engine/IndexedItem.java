@@ -4,9 +4,9 @@ package com.pelvavik.engine;
  * Base for items that carry an index fixed when constructed.
  */
 public abstract class IndexedItem {
-    public final int index;
+    public final int resourceId;
 
-    public IndexedItem(int index) {
-        this.index = index;
+    public IndexedItem(int resourceId) {
+        this.resourceId = resourceId;
     }
 }

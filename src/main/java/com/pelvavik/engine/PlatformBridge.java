@@ -61,7 +61,7 @@ public class PlatformBridge implements AppHost {
     }
 
     /**
-     * Only the replace path invalidates from here; openScreen and clearAll invalidate inside their
+     * Only the replace path invalidates from here; openScreen and goBack invalidate inside their
      * own locked block.
      */
     private void refreshAfterReplace() {
@@ -77,16 +77,16 @@ public class PlatformBridge implements AppHost {
      * tried. If both fail, the error is dropped. NEW_TASK is required because the intent starts
      * from the base context, not from the activity.
      */
-    public void openStore(String companyName)
+    public void openStore(String packageName)
     {
         try {
-            Intent openLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+companyName));
+            Intent openLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="+packageName));
             openLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             activity.getBaseContext().startActivity(openLinkIntent);
         } catch (Exception ex) {
             try {
-                Intent openLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+companyName));
+                Intent openLinkIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id="+packageName));
                 openLinkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 activity.getBaseContext().startActivity(openLinkIntent);
@@ -98,7 +98,7 @@ public class PlatformBridge implements AppHost {
     }
 
     /**
-     * Accepts both storage forms: quoted strings from putString2 and bare "true"/"false" from
+     * Accepts both storage forms: quoted strings from putString and bare "true"/"false" from
      * putFlag. A missing key gives defaultValue, and any other text parses as false.
      */
     public boolean getBoolean(String key, boolean defaultValue) {
@@ -126,14 +126,14 @@ public class PlatformBridge implements AppHost {
     }
 
     @Override
-    public void setOrientation(int key) {
-        activity.onOrientationHint(key);
+    public void setOrientation(int orientation) {
+        activity.onOrientationHint(orientation);
     }
 
     @Override
-    public void putSetting(String key, Action action) {
+    public void setRewardCallback(String placement, Action callback) {
         try {
-            activity.setRewardCallback(key, action);
+            activity.setRewardCallback(placement, callback);
         } catch (Exception ex) {
 
         }
@@ -148,7 +148,7 @@ public class PlatformBridge implements AppHost {
      * The saved "languagePref" wins over the device locale's language.
      */
     @Override
-    public String getUserId() {
+    public String getLanguage() {
         String lang = java.util.Locale.getDefault().getLanguage();
         if (lang == null) {
             lang = "en";
@@ -165,7 +165,7 @@ public class PlatformBridge implements AppHost {
      * "say \"hi\"", and getString reverses this. A null value removes the key.
      */
     @Override
-    public void putString2(String key, String value) {
+    public void putString(String key, String value) {
         SharedPreferences.Editor editor = null;
 
         if (value == null) {
@@ -223,10 +223,10 @@ public class PlatformBridge implements AppHost {
      * the engine.
      */
     @Override
-    public void removeSetting(String key) {
+    public void showRewardedAd(String placement) {
 
         try {
-            activity.showRewardedAd(key);
+            activity.showRewardedAd(placement);
         } catch (Exception ex) {
 
         }
@@ -236,7 +236,7 @@ public class PlatformBridge implements AppHost {
      * Opens the store page for this app's own package.
      */
     @Override
-    public void clearSettings() {
+    public void rateApp() {
         openStore(activity.getPackageName());
     }
 
@@ -244,16 +244,16 @@ public class PlatformBridge implements AppHost {
      * Reports false when the activity throws.
      */
     @Override
-    public boolean isEnabled(String key) {
+    public boolean canShowRewardedAd(String placement) {
         try {
-            return activity.canShowRewardAd(key);
+            return activity.canShowRewardAd(placement);
         } catch (Exception ex) {
             return false;
         }
     }
 
     @Override
-    public Store getStats() {
+    public Store getStore() {
         return Store.Google;
     }
 
@@ -261,18 +261,18 @@ public class PlatformBridge implements AppHost {
      * Reads the key as a boolean flag; absent keys count as false.
      */
     @Override
-    public boolean hasKey(String key) {
+    public boolean getFlag(String key) {
         return getBoolean(key, false);
     }
 
     @Override
-    public void onStart() {
+    public void finishActivity() {
         // Ends the activity directly; screenStack is not saved.
         activity.finish();
     }
 
     @Override
-    public void onStop() {
+    public void showInterstitialAd() {
         activity.showInterstitialAd();
     }
 
@@ -282,7 +282,7 @@ public class PlatformBridge implements AppHost {
      * destroyed state.
      */
     @Override
-    public void onBack() {
+    public void reloadScreen() {
         synchronized (screenStack) {
             if (view.currentScreen != null) {
                 Class clazz = view.currentScreen.getClass();
@@ -319,7 +319,7 @@ public class PlatformBridge implements AppHost {
 
     /**
      * Push happens before clear, so with replaceHistory the just-pushed entry is discarded too and
-     * the stack ends empty; the next clearAll then finishes the activity. If construction fails,
+     * the stack ends empty; the next goBack then finishes the activity. If construction fails,
      * the previous screen stays current even though onDestroy already ran.
      */
     @Override
@@ -351,7 +351,7 @@ public class PlatformBridge implements AppHost {
     }
 
     @Override
-    public void setDelay(int color) {
+    public void setBackdropColor(int color) {
         activity.setBackdropColor(color);
     }
 
@@ -387,20 +387,19 @@ public class PlatformBridge implements AppHost {
     }
 
     @Override
-    public void removeKey(String productId) {
-        // Starts the purchase flow for productId.
+    public void launchPurchase(String productId) {
         activity.launchPurchase(productId);
     }
 
     @Override
     public void putFlag(String key, boolean isEnabled) {
-        // Stored unquoted, unlike putString2. getBoolean reads both forms, but getString returns
+        // Stored unquoted, unlike putString. getBoolean reads both forms, but getString returns
         // this text unchanged.
         prefs.edit().putString(key, Boolean.toString(isEnabled)).apply();
     }
 
     /**
-     * Undoes putString2's quoting: stored "a\"b" comes back as a"b. Values without surrounding
+     * Undoes putString's quoting: stored "a\"b" comes back as a"b. Values without surrounding
      * quotes are returned as stored.
      */
     @Override
@@ -426,7 +425,7 @@ public class PlatformBridge implements AppHost {
      * it destroyed.
      */
     @Override
-    public void clearAll() {
+    public void goBack() {
         synchronized (screenStack) {
             if (!screenStack.empty())
             {
@@ -457,12 +456,12 @@ public class PlatformBridge implements AppHost {
     }
 
     /**
-     * Treats key as a language code. It updates the default Locale and the resources of all three
-     * contexts, then persists the code so getUserId returns it.
+     * Updates the default Locale and the resources of all three contexts to languageCode, then
+     * persists the code so getLanguage returns it.
      */
     @Override
-    public void remove(String key) {
-        Locale myLocale = new Locale(key);
+    public void setLanguage(String languageCode) {
+        Locale myLocale = new Locale(languageCode);
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();
         config.locale = myLocale;
@@ -470,7 +469,7 @@ public class PlatformBridge implements AppHost {
         activity.getApplicationContext().getResources().updateConfiguration(config, activity.getBaseContext().getResources().getDisplayMetrics());
         activity.getResources().updateConfiguration(config, activity.getBaseContext().getResources().getDisplayMetrics());
 
-        this.putString2("languagePref", key);
+        this.putString("languagePref", languageCode);
         AndroidApplication.loadLanguagePreference(context.getApplicationContext());
     }
 
@@ -479,13 +478,13 @@ public class PlatformBridge implements AppHost {
      * posted there; errors are dropped.
      */
     @Override
-    public void setSoundEnabled(final boolean v) {
+    public void setKeepScreenOn(final boolean keepScreenOn) {
         try {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        if (v) {
+                        if (keepScreenOn) {
                             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                         } else {
                             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

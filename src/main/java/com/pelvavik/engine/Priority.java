@@ -4,9 +4,9 @@ public abstract class Priority {
     /**
      * Fixed at construction; subclasses cannot change it afterwards.
      */
-    public final int priority;
-    public Priority(int priority)
+    public final int resourceId;
+    public Priority(int resourceId)
     {
-        this.priority = priority;
+        this.resourceId = resourceId;
     }
 }

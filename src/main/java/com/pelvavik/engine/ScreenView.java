@@ -56,7 +56,7 @@ public class ScreenView extends View implements Surface {
     }
 
     /**
-     * The view must sit inside a MainActivity: getActivity casts to it, and setHttpClient is
+     * The view must sit inside a MainActivity: getActivity casts to it, and setHost is
      * called on the result.
      */
     void setup(Context context) {
@@ -67,7 +67,7 @@ public class ScreenView extends View implements Surface {
 
         if (sessionContext == null) {
             sessionContext = new PlatformBridge(context, mainActivity, this);
-            mainActivity.setHttpClient(sessionContext);
+            mainActivity.setHost(sessionContext);
         }
 
         if (currentScreen == null) {

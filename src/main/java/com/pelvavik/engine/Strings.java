@@ -3,8 +3,8 @@ package com.pelvavik.engine;
 import com.pelvavik.bennettest.R;
 
 /**
- * Maps each UI text to its Android string resource id. Pass a constant to AppResources.getString
- * to get the text. Constant names mirror the resource names. Renaming or removing a string
+ * Maps each UI text to its Android string resource id. Pass a constant's resourceId to
+ * AssetCache.resources.getString to get the text. Constant names mirror the resource names. Renaming or removing a string
  * resource breaks the build on the missing R.string field until the matching constant changes. A
  * new resource is only reachable this way once a constant is added for it.
  */

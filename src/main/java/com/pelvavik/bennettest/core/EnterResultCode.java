@@ -195,14 +195,14 @@ public class EnterResultCode extends TouchScreen {
 
 	/**
 	 * The first call while the invalid-code panel is visible only hides it. A call when it is not visible
-	 * clears everything through clearAll.
+	 * goes back to the previous screen.
 	 */
 	@Override
 	public void onBackKey() {
 		if (this.resultPanel.isVisible()) {
 			this.resultPanel.setVisible(false);
 		} else {
-			this.listener.clearAll();
+			this.listener.goBack();
 		}
 	}
 
@@ -240,7 +240,7 @@ public class EnterResultCode extends TouchScreen {
 		}
 		this.display.setText(this.resultCode);
 		// Saved after every append, so the constructor can restore a partly typed code next time.
-		this.listener.putString2("savedResultCode", this.resultCode);
+		this.listener.putString("savedResultCode", this.resultCode);
 		updateCheckButton();
 	}
 
@@ -255,7 +255,7 @@ public class EnterResultCode extends TouchScreen {
 		this.resultCode = StringUtils.substringAt(
 				this.resultCode, 0, this.resultCode.length() - (this.resultCode.endsWith("-") ? 2 : 1));
 		this.display.setText(this.resultCode);
-		this.listener.putString2("savedResultCode", this.resultCode);
+		this.listener.putString("savedResultCode", this.resultCode);
 		updateCheckButton();
 	}
 
@@ -282,7 +282,7 @@ public class EnterResultCode extends TouchScreen {
 		super(surface, listener);
 		this.resultCode = "";
 
-		listener.setDelay(-16777216);
+		listener.setBackdropColor(-16777216);
 		listener.setOrientation(-1);
 
 		// A null stored value, meaning nothing has been saved yet, falls back to an empty code.
@@ -431,7 +431,7 @@ public class EnterResultCode extends TouchScreen {
 		// immediately.
 		updateCheckButton();
 
-		listener.setSoundEnabled(false);
+		listener.setKeepScreenOn(false);
 
 	}
 }

@@ -44,17 +44,17 @@ public class FirstQuestionsActivity extends TouchScreen {
 	}
 
 	/**
-	 * Clears everything on the host.
+	 * Goes back to the previous screen.
 	 */
 	@Override
 	public void onBackKey() {
-		this.listener.clearAll();
+		this.listener.goBack();
 	}
 
 	public FirstQuestionsActivity(Surface surface, AppHost listener) {
 		super(surface, listener);
 
-		listener.setDelay(-16777216);
+		listener.setBackdropColor(-16777216);
 		listener.setOrientation(-1);
 
 		Widget fit = new FitWidget(480, 480, 480, 480);

@@ -24,16 +24,16 @@ public class GameMenuActivity extends TouchScreen {
 	}
 
 	/**
-	 * Calls onStart on the host; nothing here closes this screen itself.
+	 * Finishes the activity through the host.
 	 */
 	private static void finishActivity(AppHost listener) {
-		listener.onStart();
+		listener.finishActivity();
 	}
 
 	public GameMenuActivity(Surface surface, AppHost listener) {
 		super(surface, listener);
 
-		listener.setDelay(-16777216);
+		listener.setBackdropColor(-16777216);
 		listener.setOrientation(-1);
 
 		Widget fit = new FitWidget(480, 480, 480, 480);
@@ -85,14 +85,14 @@ public class GameMenuActivity extends TouchScreen {
 	}
 
 	/**
-	 * Same effect as the exit button: both end in clearAll.
+	 * Same effect as the continue button: both go back to the previous screen.
 	 */
 	@Override
 	public void onBackKey() {
-		this.listener.clearAll();
+		this.listener.goBack();
 	}
 
 	private static void exitGame(AppHost appHost) {
-		appHost.clearAll();
+		appHost.goBack();
 	}
 }

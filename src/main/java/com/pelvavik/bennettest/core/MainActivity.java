@@ -38,7 +38,7 @@ public class MainActivity extends TouchScreen {
 	public MainActivity(Surface surface, AppHost host) {
 		super(surface, host);
 
-		host.setDelay(-16777216);
+		host.setBackdropColor(-16777216);
 		host.setOrientation(-1);
 
 		Widget fit = new FitWidget(480, 740, 700, 440);
@@ -151,7 +151,7 @@ public class MainActivity extends TouchScreen {
 		DelayUtil.runDelayed(500, () -> enableButtons(b1, b2, b3));
 
 		// Records this screen under "_lastScreen".
-		host.putString2("_lastScreen", "MainActivity");
+		host.putString("_lastScreen", "MainActivity");
 	}
 
 	private static void enableButtons(ToggleButton b1, ToggleButton b2, ToggleButton b3) {
@@ -178,14 +178,14 @@ public class MainActivity extends TouchScreen {
 
 	/**
 	 * The digit is stored before advance, so it is recorded for the current entry. When advance
-	 * returns false, nextScreenClass opens; otherwise the host goes back through onBack.
+	 * returns false, nextScreenClass opens; otherwise the host reloads this screen for the next entry.
 	 */
 	private void selectOption(int code) {
 		AgeBands.setCodeDigit(this.listener, code);
 		if (!AgeBands.advance(this.listener)) {
 			this.listener.openScreen(MainActivity.nextScreenClass, true);
 		} else {
-			this.listener.onBack();
+			this.listener.reloadScreen();
 		}
 	}
 

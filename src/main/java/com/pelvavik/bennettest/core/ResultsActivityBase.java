@@ -42,8 +42,8 @@ public class ResultsActivityBase extends TouchScreen {
         onResultsReady();
     }
 
-    private static void resetSettings(AppHost host) {
-        host.clearSettings();
+    private static void rateApp(AppHost host) {
+        host.rateApp();
     }
 
     private static void openStartScreen(AppHost host) {
@@ -60,7 +60,7 @@ public class ResultsActivityBase extends TouchScreen {
         }
         if (errorPromptEnabled) {
             if (!buttonOne.isVisible()) {
-                if (host.isEnabled("show_errors")) {
+                if (host.canShowRewardedAd("show_errors")) {
                     buttonOne.setVisible(true);
                     // Stopping here means the button is revealed at most once and the ticks end.
                     timer.stop();
@@ -75,7 +75,7 @@ public class ResultsActivityBase extends TouchScreen {
         this.timer = null;
         this.paused = false;
 
-        host.setDelay(-16777216);
+        host.setBackdropColor(-16777216);
         host.setOrientation(-1);
         Widget root = new FitWidget(480, 700, 700, 400);
         root.setLeft(0);
@@ -119,7 +119,7 @@ public class ResultsActivityBase extends TouchScreen {
         retryButton.setWidthSpec(440, 340);
         retryButton.setHeight(60);
         retryButton.setChecked(false);
-        retryButton.setCallback(() -> resetSettings(host));
+        retryButton.setCallback(() -> rateApp(host));
         content.addChild(retryButton);
         ToggleButton menuButton = new ToggleButton(AssetCache.loadString(IconId.MAIN_MENU));
         menuButton.setLeftSpec(20, 355);
@@ -130,7 +130,7 @@ public class ResultsActivityBase extends TouchScreen {
         menuButton.setCallback(() -> openStartScreen(host));
         content.addChild(menuButton);
         DelayUtil.runDelayed(500, () -> this.markReady(retryButton, menuButton));
-        host.putString2("_lastScreen", "ResultsActivity");
+        host.putString("_lastScreen", "ResultsActivity");
     }
 
     /**
@@ -180,9 +180,9 @@ public class ResultsActivityBase extends TouchScreen {
                 // off, the button starts hidden. The timer below can still reveal it once
                 // "show_errors" turns on.
                 if (!host.hasFlag("com.pelvavik.bennettest.showmyerrors")) {
-                    String userId = host.getUserId();
+                    String userId = host.getLanguage();
                     if (StringUtils.equalsNullSafe(userId, "ru")||StringUtils.equalsNullSafe(userId, "uk")||StringUtils.equalsNullSafe(userId, "be")) {
-                        if (!host.isEnabled("show_errors")) {
+                        if (!host.canShowRewardedAd("show_errors")) {
                             buttonOne.setVisible(false);
                         }
                     }

@@ -19,13 +19,13 @@ public class SelectLanguage extends TouchScreen {
     private boolean dialogMode;
 
     /**
-     * Removes the host entry keyed by the language code. In dialog mode it then clears everything;
-     * otherwise it opens StartScreen.
+     * Switches the app to the chosen language. In dialog mode it then goes back to the previous
+     * screen; otherwise it opens StartScreen.
      */
     private void selectLanguage(AppHost host, Language language) {
-        host.remove(language.code);
+        host.setLanguage(language.code);
         if (this.dialogMode) {
-            host.clearAll();
+            host.goBack();
         } else {
             host.openActivity(StartScreen.class);
         }
@@ -50,7 +50,7 @@ public class SelectLanguage extends TouchScreen {
                 Languages.slovenian, Languages.latvian};
         // Array order is the order the buttons fill the grid, column by column.
         List<Language> languages = new List<Language>(languageArray);
-        host.setDelay(-16777216);
+        host.setBackdropColor(-16777216);
         host.setOrientation(-1);
         FitWidget root = new FitWidget(950, 1220, 1570, 820);
         root.setLeft(0);
@@ -96,12 +96,12 @@ public class SelectLanguage extends TouchScreen {
 
     @Override
     public void onBackKey() {
-        // Same branch as selectLanguage: dialog mode clears everything, otherwise host.onStart
-        // runs.
+        // Same branch as selectLanguage: dialog mode goes back, otherwise the activity
+        // finishes.
         if (this.dialogMode) {
-            this.host.clearAll();
+            this.host.goBack();
         } else {
-            this.host.onStart();
+            this.host.finishActivity();
         }
     }
 }

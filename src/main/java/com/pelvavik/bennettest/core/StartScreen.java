@@ -51,7 +51,7 @@ public class StartScreen extends TouchScreen {
      * Stores an empty code so the entry screen starts blank.
      */
     private static void openResultCodeEntry(AppHost host) {
-        host.putString2("savedResultCode", "");
+        host.putString("savedResultCode", "");
         host.openActivity(EnterResultCode.class);
     }
 
@@ -63,7 +63,7 @@ public class StartScreen extends TouchScreen {
         this.selectLanguageButton = null;
         this.menuPanel = null;
 
-        host.setDelay(-16777216);
+        host.setBackdropColor(-16777216);
         host.setOrientation(-1);
         this.menuPanel = (FitWidget)new FitWidget(480, 740, 700, 440);
         this.menuPanel.setLeft(0);
@@ -123,13 +123,13 @@ public class StartScreen extends TouchScreen {
             this.menuPanel.addChild(this.selectLanguageButton);
         }
 
-        host.putString2("_lastScreen", "StartScreen");
-        host.setSoundEnabled(false);
+        host.putString("_lastScreen", "StartScreen");
+        host.setKeepScreenOn(false);
     }
 
     @Override
     public void onBackKey() {
-        this.host.clearAll();
+        this.host.goBack();
     }
 
     // compact or portrait: center each button on the panel; otherwise center each in its half

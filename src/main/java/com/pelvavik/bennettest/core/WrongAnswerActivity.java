@@ -61,8 +61,8 @@ public class WrongAnswerActivity extends TouchScreen {
             return;
         }
         AgeBands.skipToNextMismatch(host);
-        // After moving the session forward, this screen is left through onBack.
-        host.onBack();
+        // After moving the session forward, this screen is rebuilt to show the next mistake.
+        host.reloadScreen();
     }
 
     public void goToPreviousQuestion() {
@@ -72,7 +72,7 @@ public class WrongAnswerActivity extends TouchScreen {
             return;
         }
         AgeBands.rollbackState(host);
-        host.onBack();
+        host.reloadScreen();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class WrongAnswerActivity extends TouchScreen {
         this.paused = false;
         this.progress = 0.0f;
 
-        host.setDelay(-16777216);
+        host.setBackdropColor(-16777216);
         host.setOrientation(-1);
 
         // Captured once. The counter and button labels below do not change while this screen

@@ -9,10 +9,10 @@ public class WrongAnswerActivityDialog extends WrongAnswerActivity {
     }
 
     /**
-     * In the dialog variant, both boundary buttons clear everything instead of opening nextScreen.
+     * In the dialog variant, both boundary buttons go back instead of opening nextScreen.
      */
     @Override
     public void onBackKey() {
-        this.host.clearAll();
+        this.host.goBack();
     }
 }
