@@ -12,18 +12,18 @@ import text.CharUtil;
 import java.util.Stack;
 
 public abstract class AgeBands {
-  private static int[] firstCurve = {2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 6, 6, 7, 9, 10, 12, 14, 16, 18,
+  private static int[] maleCurve = {2, 2, 2, 2, 3, 3, 3, 3, 3, 3, 3, 3, 3, 4, 4, 4, 4, 5, 5, 6, 6, 7, 9, 10, 12, 14, 16, 18,
       20, 22, 23, 24, 24, 24, 24, 25, 25, 24, 24, 23, 22, 21, 18, 16, 14, 11, 9, 8, 7, 6, 6, 5, 5, 5, 4, 4, 4, 4,
       3, 3, 3, 3, 3, 3, 3, 3, 2, 2, 2, 2};
-  private static int[] secondCurve = {2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 5, 6, 9, 13, 16, 18, 20, 22, 23, 24, 24, 24, 24, 25, 25,
+  private static int[] femaleCurve = {2, 2, 2, 3, 3, 3, 3, 3, 4, 4, 4, 5, 6, 9, 13, 16, 18, 20, 22, 23, 24, 24, 24, 24, 25, 25,
       24, 24, 23, 22, 21, 18, 16, 14, 12, 11, 9, 9, 8, 7, 7, 6, 6, 6, 5, 5, 5, 5, 4, 4, 4, 4, 4, 4, 3, 3, 3, 3, 3,
       3, 3, 3, 3, 3, 3, 2, 2, 2, 2, 2};
   private static Profile cachedData = null;
   private static String codeAlphabet = "0123456789QAZWSXECRFVTGYHNLJMKP";
   private static byte[] encodedData = new byte[] { 19, 101, 121, 39, 73, 33, 53, 120, 18, 55, 104, 117, 104, 35, 116, 121, 35, 87, 73, 33, 87, 73, 24, 114 };
-  private static int[][] lookupTable = new int[][]{{20, 75, 4}, {19, 75, 4}, {81, 9, 9}, {26, 15, 57}, {10, 81, 8}, {19, 59, 21}, {29, 16, 53}, {17, 14, 67}, {23, 68, 8}, {13, 14, 72}, {12, 64, 23}, {17, 74, 8}, {19, 11, 68}, {11, 22, 65}, {19, 57, 23}, {15, 75, 9}, {16, 65, 17}, {10, 21, 68}, {25, 64, 10}, {21, 24, 54}, {15, 68, 15}, {70, 20, 9}, {22, 14, 63}, {35, 15, 49}, {11, 38, 50}, {18, 73, 8}, {48, 31, 20}, {15, 13, 71}, {14, 77, 8}, {30, 57, 12}, {10, 20, 68}, {37, 41, 20}, {66, 21, 12}, {16, 23, 60}, {61, 26, 12}, {14, 21, 63}, {25, 50, 24}, {18, 15, 66}, {68, 18, 12}, {21, 59, 18}, {47, 38, 13}, {22, 48, 28}, {21, 60, 18}, {67, 22, 10}, {50, 16, 33}, {62, 22, 15}, {30, 52, 17}, {37, 15, 46}, {17, 59, 22}, {16, 42, 40}, {14, 71, 13}, {64, 17, 18}, {17, 71, 11}, {66, 23, 10}, {57, 22, 20}, {13, 66, 19}, {57, 22, 20}, {18, 63, 17}, {27, 53, 19}, {40, 38, 20}, {27, 52, 20}, {43, 33, 23}, {26, 35, 37}, {26, 60, 12}, {58, 28, 12}, {50, 28, 21}, {17, 24, 58}, {44, 19, 35}, {35, 50, 13}, {31, 49, 19}};
-  // The question bank: one entry per question, in test order, matching lookupTable. Each entry
-  // holds its right answer (the answer with the largest share in lookupTable), the question text
+  private static int[][] answerShares = new int[][]{{20, 75, 4}, {19, 75, 4}, {81, 9, 9}, {26, 15, 57}, {10, 81, 8}, {19, 59, 21}, {29, 16, 53}, {17, 14, 67}, {23, 68, 8}, {13, 14, 72}, {12, 64, 23}, {17, 74, 8}, {19, 11, 68}, {11, 22, 65}, {19, 57, 23}, {15, 75, 9}, {16, 65, 17}, {10, 21, 68}, {25, 64, 10}, {21, 24, 54}, {15, 68, 15}, {70, 20, 9}, {22, 14, 63}, {35, 15, 49}, {11, 38, 50}, {18, 73, 8}, {48, 31, 20}, {15, 13, 71}, {14, 77, 8}, {30, 57, 12}, {10, 20, 68}, {37, 41, 20}, {66, 21, 12}, {16, 23, 60}, {61, 26, 12}, {14, 21, 63}, {25, 50, 24}, {18, 15, 66}, {68, 18, 12}, {21, 59, 18}, {47, 38, 13}, {22, 48, 28}, {21, 60, 18}, {67, 22, 10}, {50, 16, 33}, {62, 22, 15}, {30, 52, 17}, {37, 15, 46}, {17, 59, 22}, {16, 42, 40}, {14, 71, 13}, {64, 17, 18}, {17, 71, 11}, {66, 23, 10}, {57, 22, 20}, {13, 66, 19}, {57, 22, 20}, {18, 63, 17}, {27, 53, 19}, {40, 38, 20}, {27, 52, 20}, {43, 33, 23}, {26, 35, 37}, {26, 60, 12}, {58, 28, 12}, {50, 28, 21}, {17, 24, 58}, {44, 19, 35}, {35, 50, 13}, {31, 49, 19}};
+  // The question bank: one entry per question, in test order, matching answerShares. Each entry
+  // holds its right answer (the answer with the largest share in answerShares), the question text
   // and answer 3, and either a bitmap (sprite) or a drawn figure (badge). The texts are
   // placeholders that name the question; the records copy them to every language.
   private static AgeRecord[] records = new AgeRecord[]{
@@ -173,9 +173,9 @@ public abstract class AgeBands {
   };
 
   // Steps back over answers that still hold their default value.
-  public static void rollbackState(AppHost appState) {
+  public static void skipToPreviousMismatch(AppHost appState) {
     // Steps count back until it reaches an answer that differs from that question's default, or
-    // stops at 0. changeCount drops only when such an answer is found.
+    // stops at 0. mistakeIndex drops only when such an answer is found.
     Profile state = profileOf(appState);
     while (true) {
       --state.count;
@@ -184,14 +184,14 @@ public abstract class AgeBands {
         break;
       }
       if (state.answers[state.count] != questions[state.count].defaultAnswer) {
-        --changeCount;
+        --mistakeIndex;
         break;
       }
     }
-    clearUserData(appState);
+    saveProfile(appState);
   }
 
-  public static void clearUserData(AppHost appState) {
+  public static void saveProfile(AppHost appState) {
     // Stores cachedData under "userData" while holding the appState lock. Every setter in this
     // class calls this after changing state.
     synchronized(appState) {
@@ -199,29 +199,29 @@ public abstract class AgeBands {
     }
   }
 
-  public static void setCountry(AppHost appState, AgeGroup group) {
+  public static void setAgeGroup(AppHost appState, AgeGroup group) {
     profileOf(appState).ageGroup = group;
-    clearUserData(appState);
+    saveProfile(appState);
   }
 
-  public static void setCodeDigit(AppHost appState, int digit) {
+  public static void setAnswer(AppHost appState, int answer) {
     Profile state = profileOf(appState);
     // Writes at state.count, so count must be a valid index into answers (70 entries when built by
     // parseCode).
-    state.answers[state.count] = digit;
-    clearUserData(appState);
+    state.answers[state.count] = answer;
+    saveProfile(appState);
   }
 
   public static void setGender(AppHost appState, Gender gender) {
     profileOf(appState).gender = gender;
-    clearUserData(appState);
+    saveProfile(appState);
   }
 
   public static void setCachedData(AppHost appState, Profile state) {
     synchronized(appState) {
       cachedData = state;
     }
-    clearUserData(appState);
+    saveProfile(appState);
   }
 
   static String descramble(String s, String seedInput) {
@@ -404,7 +404,7 @@ public abstract class AgeBands {
     return shuffler.asString();
   }
 
-  public static String localizedName(AppHost appState) {
+  public static String getLocalizedAnswer1(AppHost appState) {
     Profile state = profileOf(appState);
     // A null language is replaced before the switch, because switching on a null String throws
     // NullPointerException. The placeholder matches no case, so it falls through to the default
@@ -489,9 +489,9 @@ public abstract class AgeBands {
     return questions[state.count].name;
   }
 
-  public static String localizedLabel(AppHost appState) {
+  public static String getLocalizedAnswer2(AppHost appState) {
     Profile state = profileOf(appState);
-    // Same null handling as localizedName. Unlisted codes fall back to the default label.
+    // Same null handling as getLocalizedAnswer1. Unlisted codes fall back to the default label.
     String lang = StringUtils.orDefault(appState.getLanguage(), "$$$NULL$$$");
 
     switch(lang) {
@@ -576,7 +576,7 @@ public abstract class AgeBands {
 		return records.length;
 	}
 	
-	public static int changeCount;
+	public static int mistakeIndex;
 	
 	// Loads the stored profile once and makes sure its answer array exists.
 	public static Profile profileOf(AppHost host) {
@@ -613,11 +613,11 @@ public abstract class AgeBands {
 		// full pass from a normal step.
 		if (profile.count >= records.length) {
 			profile.count = 0;
-			clearUserData(host);
+			saveProfile(host);
 			return false;
 		}
 		else {
-			clearUserData(host);
+			saveProfile(host);
 			return true;
 		}
 	}
@@ -625,7 +625,7 @@ public abstract class AgeBands {
 	public static void skipToNextMismatch(AppHost host) {
 		Profile profile = profileOf(host);
 		// The search starts after the current record. If no later answer differs from its record
-		// total, count wraps to 0 and changeCount is left unchanged.
+		// total, count wraps to 0 and mistakeIndex is left unchanged.
 		for (int i = profile.count + 1; true; i++) {
 			profile.count = i;
 			if (i >= records.length) {
@@ -633,27 +633,27 @@ public abstract class AgeBands {
 				break;
 			}
 			if (profile.answers[i] != records[i].total) {
-				changeCount++;
+				mistakeIndex++;
 				break;
 			}
 		}
 		
-		clearUserData(host);
+		saveProfile(host);
 	}
 	
 	public static void restartScan(AppHost host) {
 		Profile profile = profileOf(host);
-		changeCount = 0;
+		mistakeIndex = 0;
 		// Stops at the first record whose answer differs from its total, leaving count pointing at
 		// it. If every answer matches, count ends at 0.
 		for (profile.count = 0; profile.count < records.length; profile.count++) {
 			if (profile.answers[profile.count] != records[profile.count].total) {
-				clearUserData(host);
+				saveProfile(host);
 				return;
 			}
 		}
 		profile.count = 0;
-		clearUserData(host);
+		saveProfile(host);
 	}
 	
 	public static boolean isActive(AppHost context) {
@@ -668,7 +668,7 @@ public abstract class AgeBands {
 		return data.count;
 	}
 	
-	public static int getTotal(AppHost context) {
+	public static int getRightAnswer(AppHost context) {
 		Profile data = profileOf(context);
 		return records[data.count].total;
 	}
@@ -683,7 +683,7 @@ public abstract class AgeBands {
 		return records[data.count].badge;
 	}
 	
-	public static String getLocalizedLabel(AppHost context) {
+	public static String getLocalizedQuestion(AppHost context) {
 		Profile data = profileOf(context);
 		// A Java switch on a null String throws, so a missing language is swapped for a marker
 		// that matches no case and falls through to the default text.
@@ -763,7 +763,7 @@ public abstract class AgeBands {
 		}
 	}
 
-	public static String getLocalizedName(AppHost context) {
+	public static String getLocalizedAnswer3(AppHost context) {
 		Profile data = profileOf(context);
 		switch (StringUtils.orDefault(context.getLanguage(), "$$$NULL$$$")) {
 		case "be":
@@ -841,9 +841,9 @@ public abstract class AgeBands {
 		}
 	}
 
-	public static int[] getCurrentTable(AppHost context) {
+	public static int[] getAnswerShares(AppHost context) {
 		Profile data = profileOf(context);
-		return lookupTable[data.count];
+		return answerShares[data.count];
 	}
 
 	public static int getScaledAmount(AppHost context, int index) {
@@ -851,18 +851,18 @@ public abstract class AgeBands {
 		
 		switch (data.gender) {
 		case male:
-			return firstCurve[index] * 4;
+			return maleCurve[index] * 4;
 		case female:
-			return secondCurve[index] * 4;
+			return femaleCurve[index] * 4;
 			
 		default:
 			// For any other gender the two values are added and scaled by 2.25, then truncated.
 			// For example, 10 and 6 give 36, while 3 and 2 give 11.25, stored as 11.
-			return (int) ((firstCurve[index] + secondCurve[index]) * 2.25f);
+			return (int) ((maleCurve[index] + femaleCurve[index]) * 2.25f);
 		}
 	}
 
-	public static int getCurrentValue(AppHost context) {
+	public static int getGivenAnswer(AppHost context) {
 		Profile data = profileOf(context);
 		return data.answers[data.count];
 	}
@@ -904,9 +904,9 @@ public abstract class AgeBands {
 
 	/**
 	 * The thresholds depend on gender. A gender other than male or female uses the shared bands
-	 * below. The same thresholds appear in getAgeCategory and must change together.
+	 * below. The same thresholds appear in getScoreLevel and must change together.
 	 */
-	public static int getAgeColor(AppHost context, int age) {
+	public static int getScoreColor(AppHost context, int age) {
 		Gender gender = profileOf(context).gender;
 		
 		if (gender == Gender.male) {
@@ -949,9 +949,9 @@ public abstract class AgeBands {
 	}
 
 	/**
-	 * Uses the same age bands as getAgeColor, so each color band maps to one icon.
+	 * Uses the same bands as getScoreColor, so each color band maps to one icon.
 	 */
-	public static IconId getAgeCategory(AppHost context, int age) {
+	public static IconId getScoreLevel(AppHost context, int age) {
 		Gender gender = profileOf(context).gender;
 		
 		if (gender == Gender.male) {

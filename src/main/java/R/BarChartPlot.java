@@ -26,7 +26,7 @@ public class BarChartPlot extends Widget {
 		barColors = new int[barCount];
 		for (int index = 0; index<barCount; index++) {
 			barLengths[index] = AgeBands.getScaledAmount(source, index);
-			barColors[index] = AgeBands.getAgeColor(source, index);
+			barColors[index] = AgeBands.getScoreColor(source, index);
 		}
 	}
 

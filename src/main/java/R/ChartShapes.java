@@ -57,7 +57,7 @@ public abstract class ChartShapes {
     }
 
     // Builds a toothed ring: for each of the count segments an arc on the outer radius and an arc on the inner radius.
-    public static void drawDonut(Painter painter, float cx, float cy, float min, float max, int count, float offset, float startWidth, float outerWidth, float innerWidth, int color, int fillColor, float markerRadius, int markerColor) {
+    public static void drawDonut(Painter painter, float cx, float cy, float innerRadius, float outerRadius, int count, float offset, float startWidth, float outerWidth, float innerWidth, int color, int fillColor, float markerRadius, int markerColor) {
         // Segment angle in radians, a full turn split into count parts, so count must be positive.
         // Example: 12 segments give about 0.5236 (30 degrees) each.
         final float step = 6.2831855f / count;
@@ -78,7 +78,7 @@ public abstract class ChartShapes {
             float outerGap = (step - outerWidth) / 2;
             double pointAngle = angle + outerGap;
 
-            float midRadius = (max - min) / 2 + min;
+            float midRadius = (outerRadius - innerRadius) / 2 + innerRadius;
             float cX = cx + (float) MathUtils.cos(pointAngle) * midRadius;
             float cY = cy + (float) MathUtils.sin(pointAngle) * midRadius;
 
@@ -87,7 +87,7 @@ public abstract class ChartShapes {
             shape.addLine(cX, cY, cX, cY);
             float startGap = (step - startWidth) / 2;
             float outerStart = (angle + startGap) / degToRad;
-            shape.addArc(cx - max, cy - max, max * 2, max * 2, outerStart + 90, (angle + startWidth + startGap) / degToRad - outerStart);
+            shape.addArc(cx - outerRadius, cy - outerRadius, outerRadius * 2, outerRadius * 2, outerStart + 90, (angle + startWidth + startGap) / degToRad - outerStart);
 
             pointAngle = outerWidth + base + offset + outerGap;
             cX = cx + (float) MathUtils.cos(pointAngle) * midRadius;
@@ -98,7 +98,7 @@ public abstract class ChartShapes {
             // Inner arcs are shifted by half a step, so they fall between the outer teeth.
             float halfStep = step / 2;
             float innerStart = (angle + innerGap + halfStep) / degToRad;
-            shape.addArc(cx - min, cy - min, min * 2, min * 2, innerStart + 90, (angle + innerLen + innerGap + halfStep) / degToRad - innerStart);
+            shape.addArc(cx - innerRadius, cy - innerRadius, innerRadius * 2, innerRadius * 2, innerStart + 90, (angle + innerLen + innerGap + halfStep) / degToRad - innerStart);
 
         }
 

@@ -7,8 +7,8 @@ import com.pelvavik.engine.Priority;
  * instances closed to the constants below.
  */
 public class DrawableId extends Priority {
-    private DrawableId(int v) {
-        super(v);
+    private DrawableId(int id) {
+        super(id);
     }
 
     /**
@@ -20,13 +20,13 @@ public class DrawableId extends Priority {
     public static final DrawableId BACKSPACE = new DrawableId(2131099693);
     public static final DrawableId LANGUAGE_ICON = new DrawableId(2131099703);
     /**
-     * ToggleButton loads this as its background whenever it is not both pressed and checked.
+     * ToggleButton loads this as its background whenever it is not both pressed and enabled.
      */
-    public static final DrawableId DRAWABLE_03 = new DrawableId(2131099706);
+    public static final DrawableId BUTTON_UP = new DrawableId(2131099706);
     /**
-     * ToggleButton loads this as its background while pressed and checked.
+     * ToggleButton loads this as its background while pressed and enabled.
      */
-    public static final DrawableId DRAWABLE_04 = new DrawableId(2131099694);
+    public static final DrawableId BUTTON_PRESSED = new DrawableId(2131099694);
     public static final DrawableId MENU = new DrawableId(2131099744);
     public static final DrawableId DRAWABLE_06 = new DrawableId(2131099713);
     public static final DrawableId DRAWABLE_07 = new DrawableId(2131099708);

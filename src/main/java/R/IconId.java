@@ -18,7 +18,7 @@ public class IconId extends IndexedItem {
      */
     public static final IconId BACK = new IconId(2131427340);
     public static final IconId CHECK_CODE = new IconId(2131427342);
-    public static final IconId EXIT = new IconId(2131427361);
+    public static final IconId CONTINUE_TEST = new IconId(2131427361);
     public static final IconId RESULT_CODE_HINT = new IconId(2131427363);
     public static final IconId FINISH = new IconId(2131427364);
     public static final IconId ICON_06 = new IconId(2131427368);
@@ -28,7 +28,7 @@ public class IconId extends IndexedItem {
     public static final IconId ICON_10 = new IconId(2131427372);
     public static final IconId SCORE_FORMAT = new IconId(2131427373);
     public static final IconId PROGRESS_FORMAT = new IconId(2131427374);
-    public static final IconId RETRY = new IconId(2131427375);
+    public static final IconId RATE_APP = new IconId(2131427375);
     public static final IconId LANGUAGE = new IconId(2131427391);
     public static final IconId FEMALE = new IconId(2131427399);
     public static final IconId MALE = new IconId(2131427400);
@@ -47,7 +47,7 @@ public class IconId extends IndexedItem {
     public static final IconId ANSWER_OPTIONS_FORMAT = new IconId(2131427416);
     public static final IconId YOUR_ANSWER_FORMAT = new IconId(2131427417);
     public static final IconId STATISTICS_TITLE = new IconId(2131427418);
-    public static final IconId INVALID_CODE_MESSAGE = new IconId(2131427419);
+    public static final IconId INVALID_CODE_BUTTON = new IconId(2131427419);
     public static final IconId INVALID_CODE_TITLE = new IconId(2131427420);
     public static final IconId RESULTS_HEADER = new IconId(2131427421);
     public static final IconId GENDER_QUESTION = new IconId(2131427422);

@@ -8,18 +8,18 @@ import com.pelvavik.engine.Widget;
 
 public class ImagePanel extends Widget {
     private BitmapImage image;
-    private boolean fitImage;
+    private boolean hasImage;
     private float value;
     private ChartShapes overlay;
 
     /**
-     * The bitmap is loaded only when fit is true. Otherwise draw paints just the overlay.
+     * The bitmap is loaded only when hasImage is true. Otherwise draw paints just the overlay.
      */
-    public ImagePanel(boolean fit, Priority drawable, ChartShapes overlay) {
+    public ImagePanel(boolean hasImage, Priority drawable, ChartShapes overlay) {
         this.overlay = overlay;
-        this.fitImage = fit;
+        this.hasImage = hasImage;
 
-        if (fit) {
+        if (hasImage) {
             image = AssetCache.loadBitmap(drawable);
         }
     }
@@ -34,7 +34,7 @@ public class ImagePanel extends Widget {
         final float w = computeWidth(portrait);
         final float h = computeHeight(portrait);
 
-        if(fitImage) {
+        if(hasImage) {
             final float iw = image.getWidth();
             final float ih = image.getHeight();
 

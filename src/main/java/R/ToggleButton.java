@@ -31,28 +31,28 @@ public class ToggleButton extends TextButton {
     private float lastHeight = -1f;
 
     private BitmapImage icon = null;
-    private float checkedIconScale = 1.0f;
-    private float uncheckedIconScale = 1.0f;
+    private float portraitIconScale = 1.0f;
+    private float landscapeIconScale = 1.0f;
 
-    private BitmapImage offImage = AssetCache.loadBitmap(DrawableId.DRAWABLE_03);
-    private BitmapImage onImage = AssetCache.loadBitmap(DrawableId.DRAWABLE_04);
+    private BitmapImage upImage = AssetCache.loadBitmap(DrawableId.BUTTON_UP);
+    private BitmapImage pressedImage = AssetCache.loadBitmap(DrawableId.BUTTON_PRESSED);
 
     public ToggleButton(String value) {
         super(value);
         setTextColor(0xff000000);
     }
 
-    public ToggleButton(String value, int[][] gradient, int size, Action onClick) {
-        super(value, gradient, onClick);
+    public ToggleButton(String value, int[][] layout, int size, Action onClick) {
+        super(value, layout, onClick);
         this.setTextSize(size);
         this.setTextColor(0xff000000);
     }
 
     /**
-     * Acts only on a real change. Unchecked text is painted grey, and onClick ignores taps while
-     * unchecked.
+     * Acts only on a real change. Disabled text is painted grey, and onClick ignores taps while
+     * disabled.
      */
-    public void setChecked(boolean value) {
+    public void setEnabled(boolean value) {
         if(enabled2 != value) {
             enabled2 = value;
 
@@ -62,9 +62,9 @@ public class ToggleButton extends TextButton {
         }
     }
 
-    public void setIcon(BitmapImage value, float checkedIconScale, float uncheckedIconScale) {
-        this.checkedIconScale = checkedIconScale;
-        this.uncheckedIconScale = uncheckedIconScale;
+    public void setIcon(BitmapImage value, float portraitIconScale, float landscapeIconScale) {
+        this.portraitIconScale = portraitIconScale;
+        this.landscapeIconScale = landscapeIconScale;
         this.icon = value;
         invalidate();
     }
@@ -114,8 +114,8 @@ public class ToggleButton extends TextButton {
         painter.save();
         painter.clipPath(outline);
 
-        // The pressed image is used only while the button is also checked.
-        painter.drawImage( pressed && enabled2? onImage : offImage, 0, 0, (int)w, (int)h);
+        // The pressed image is used only while the button is also enabled.
+        painter.drawImage( pressed && enabled2? pressedImage : upImage, 0, 0, (int)w, (int)h);
 
         int internalWidth = (int)w - padLeft - padRight;
         int internalHeight = (int)h - padding - padBottom;
@@ -140,8 +140,8 @@ public class ToggleButton extends TextButton {
         }
 
         if (icon != null) {
-            final float iconWidth = icon.getWidth() * (portrait? checkedIconScale : uncheckedIconScale);
-            final float iconHeight = icon.getHeight() * (portrait? checkedIconScale : uncheckedIconScale);
+            final float iconWidth = icon.getWidth() * (portrait? portraitIconScale : landscapeIconScale);
+            final float iconHeight = icon.getHeight() * (portrait? portraitIconScale : landscapeIconScale);
             final float left = (w - iconWidth) / 2f;
             final float top = (h - iconHeight) / 2f;
             painter.drawImageRect(icon, left, top, iconWidth, iconHeight);
@@ -158,7 +158,7 @@ public class ToggleButton extends TextButton {
 
     @Override
     public void onClick(boolean portrait, float x, float y) {
-        // An unchecked button swallows the tap and never reaches the base handler.
+        // A disabled button swallows the tap and never reaches the base handler.
         if (!enabled2) return;
         else {
             super.onClick(portrait, x, y);

@@ -148,7 +148,7 @@ public class AppAroundTest extends AppTestBase {
     @Test
     public void gameMenuContinuesStartsOverAndExits() {
         startTest();
-        tap(AgeBands.localizedName(host()));
+        tap(AgeBands.getLocalizedAnswer1(host()));
         assertTrue(texts().containsKey("Question 2 of 70"));
         tapImage(DrawableId.MENU);
         assertTrue(screen() instanceof GameMenuActivity);

@@ -285,7 +285,7 @@ public class TestFlowTest extends AppTestBase {
         for (Object[] band : bands) {
             AgeBands.setGender(host(), (Gender) band[0]);
             assertEquals(band[0] + " " + band[1], string((Integer) band[2]),
-                    com.pelvavik.engine.AssetCache.loadString(AgeBands.getAgeCategory(host(), (Integer) band[1])));
+                    com.pelvavik.engine.AssetCache.loadString(AgeBands.getScoreLevel(host(), (Integer) band[1])));
         }
         AgeBands.setGender(host(), Gender.male);
         assertTrue(AgeBands.getScaledAmount(host(), 35) > AgeBands.getScaledAmount(host(), 24));

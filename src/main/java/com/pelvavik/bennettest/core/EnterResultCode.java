@@ -211,7 +211,7 @@ public class EnterResultCode extends TouchScreen {
 	 * including one shortened by delete, disables it.
 	 */
 	public void updateCheckButton() {
-		this.checkButton.setChecked(this.resultCode.length() == 28);
+		this.checkButton.setEnabled(this.resultCode.length() == 28);
 	}
 
 	/**
@@ -260,13 +260,13 @@ public class EnterResultCode extends TouchScreen {
 	}
 
 	/**
-	 * begin and the changeCount reset run even when parsing fails. On success the profile is
+	 * begin and the mistakeIndex reset run even when parsing fails. On success the profile is
 	 * cached before restartScan, and the dialog opens only after both. A null from parseCode
 	 * caches nothing and shows the invalid-code panel instead.
 	 */
 	private void checkResult(AppHost listener) {
 		AgeBands.begin(listener);
-		AgeBands.changeCount = 0;
+		AgeBands.mistakeIndex = 0;
 		Profile data = AgeBands.parseCode(resultCode);
 		if (data != null) {
 			AgeBands.setCachedData(listener, data);
@@ -413,7 +413,7 @@ public class EnterResultCode extends TouchScreen {
 				{ 30, 535, 420, 70 }, { 20, 335, 325, 60 } }, 27,
 				() -> checkResult(listener));
 
-		this.checkButton.setChecked(false);
+		this.checkButton.setEnabled(false);
 
 		widget.addChild(this.checkButton);
 
@@ -425,7 +425,7 @@ public class EnterResultCode extends TouchScreen {
 		// returns null.
 		this.resultPanel = new MenuButton(
 				AssetCache.loadString(IconId.INVALID_CODE_TITLE),
-				AssetCache.loadString(IconId.INVALID_CODE_MESSAGE), 400, 300, 400, 300);
+				AssetCache.loadString(IconId.INVALID_CODE_BUTTON), 400, 300, 400, 300);
 		fit.addChild(this.resultPanel);
 		// Run once at build time, so a complete code restored from storage enables check
 		// immediately.

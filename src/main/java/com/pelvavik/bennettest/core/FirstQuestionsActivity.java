@@ -27,19 +27,19 @@ public class FirstQuestionsActivity extends TouchScreen {
 	 */
 	private static void selectMale(AppHost listener) {
 		AgeBands.setGender(listener, Gender.male);
-		AgeBands.setCountry(listener, AgeGroup.less13);
+		AgeBands.setAgeGroup(listener, AgeGroup.less13);
 		listener.openScreen(MainActivity.class, true);
 	}
 
 	private static void selectFemale(AppHost listener) {
 		AgeBands.setGender(listener, Gender.female);
-		AgeBands.setCountry(listener, AgeGroup.less13);
+		AgeBands.setAgeGroup(listener, AgeGroup.less13);
 		listener.openScreen(MainActivity.class, true);
 	}
 
 	private static void selectUnknown(AppHost listener) {
 		AgeBands.setGender(listener, Gender.unknown);
-		AgeBands.setCountry(listener, AgeGroup.less13);
+		AgeBands.setAgeGroup(listener, AgeGroup.less13);
 		listener.openScreen(MainActivity.class, true);
 	}
 
@@ -88,7 +88,7 @@ public class FirstQuestionsActivity extends TouchScreen {
 		maleButton.setTop(140);
 		maleButton.setWidth(420);
 		maleButton.setHeight(80);
-		maleButton.setChecked(false);
+		maleButton.setEnabled(false);
 		maleButton.setCallback(() -> selectMale(listener));
 		widget.addChild(maleButton);
 
@@ -98,7 +98,7 @@ public class FirstQuestionsActivity extends TouchScreen {
 		femaleButton.setTop(230);
 		femaleButton.setWidth(420);
 		femaleButton.setHeight(80);
-		femaleButton.setChecked(false);
+		femaleButton.setEnabled(false);
 		femaleButton.setCallback(() -> selectFemale(listener));
 		widget.addChild(femaleButton);
 
@@ -108,19 +108,19 @@ public class FirstQuestionsActivity extends TouchScreen {
 		unknownButton.setTop(320);
 		unknownButton.setWidth(420);
 		unknownButton.setHeight(80);
-		unknownButton.setChecked(false);
+		unknownButton.setEnabled(false);
 		unknownButton.setCallback(() -> selectUnknown(listener));
 		widget.addChild(unknownButton);
 
-		// The options are created unchecked and are switched on by enableOptions only 500 ms after
+		// The options are created disabled and are switched on by enableOptions only 500 ms after
 		// construction.
 		DelayUtil.runDelayed(500, () -> enableOptions(maleButton, femaleButton, unknownButton));
 	}
 
 	private static void enableOptions(ToggleButton maleButton,
 			ToggleButton femaleButton, ToggleButton unknownButton) {
-		maleButton.setChecked(true);
-		femaleButton.setChecked(true);
-		unknownButton.setChecked(true);
+		maleButton.setEnabled(true);
+		femaleButton.setEnabled(true);
+		unknownButton.setEnabled(true);
 	}
 }

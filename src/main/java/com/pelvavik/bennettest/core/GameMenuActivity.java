@@ -51,7 +51,7 @@ public class GameMenuActivity extends TouchScreen {
 		fit.addChild(widget);
 
 		// Buttons at 80, 165, 250 and 335 with height 80 step by 85, leaving 5 between them.
-		Widget exitButton = new ToggleButton(AssetCache.loadString(IconId.EXIT));
+		Widget exitButton = new ToggleButton(AssetCache.loadString(IconId.CONTINUE_TEST));
 		exitButton.setLeft(30);
 		exitButton.setTop(80);
 		exitButton.setWidth(420);

@@ -86,7 +86,7 @@ public class MainActivity extends TouchScreen {
 		widget.setBottomMargin(0);
 		fit.addChild(widget);
 
-		String padded = AgeBands.getLocalizedLabel(host);
+		String padded = AgeBands.getLocalizedQuestion(host);
 		WrappedText wrappedText = new WrappedText(padded);
 		wrappedText.setLeftSpec(5, 10);
 		wrappedText.setTop(5);
@@ -109,7 +109,7 @@ public class MainActivity extends TouchScreen {
 
 		widget.addChild(imagePanel);
 
-		String text1 = AgeBands.localizedName(host);
+		String text1 = AgeBands.getLocalizedAnswer1(host);
 		// Answer rows step by 75 in both layouts (470, 545, 620 and 145, 220, 295). With height 60
 		// that leaves 15 between them.
 		ToggleButton b1 = new ToggleButton(text1);
@@ -118,36 +118,36 @@ public class MainActivity extends TouchScreen {
 		b1.setTopSpec(470, 145);
 		b1.setWidthSpec(440, 330);
 		b1.setHeight(60);
-		b1.setChecked(false);
+		b1.setEnabled(false);
 		b1.setCallback(() -> selectOne());
 
 		widget.addChild(b1);
 
-		String text2 = AgeBands.localizedLabel(host);
+		String text2 = AgeBands.getLocalizedAnswer2(host);
 		ToggleButton b2 = new ToggleButton(text2);
 		b2.setPadding(5, 0, 5, 0);
 		b2.setLeftSpec(20, 360);
 		b2.setTopSpec(545, 220);
 		b2.setWidthSpec(440, 330);
 		b2.setHeight(60);
-		b2.setChecked(false);
+		b2.setEnabled(false);
 		b2.setCallback(() -> selectTwo());
 
 		widget.addChild(b2);
 
-		String text3 = AgeBands.getLocalizedName(host);
+		String text3 = AgeBands.getLocalizedAnswer3(host);
 		ToggleButton b3 = new ToggleButton(text3);
 		b3.setPadding(5, 0, 5, 0);
 		b3.setLeftSpec(20, 360);
 		b3.setTopSpec(620, 295);
 		b3.setWidthSpec(440, 330);
 		b3.setHeight(60);
-		b3.setChecked(false);
+		b3.setEnabled(false);
 		b3.setCallback(() -> selectThree());
 
 		widget.addChild(b3);
 
-		// The answers stay unchecked until 500 ms after construction.
+		// The answers stay disabled until 500 ms after construction.
 		DelayUtil.runDelayed(500, () -> enableButtons(b1, b2, b3));
 
 		// Records this screen under "_lastScreen".
@@ -155,9 +155,9 @@ public class MainActivity extends TouchScreen {
 	}
 
 	private static void enableButtons(ToggleButton b1, ToggleButton b2, ToggleButton b3) {
-		b1.setChecked(true);
-		b2.setChecked(true);
-		b3.setChecked(true);
+		b1.setEnabled(true);
+		b2.setEnabled(true);
+		b3.setEnabled(true);
 	}
 
 	private static void openGameMenu(AppHost listener) {
@@ -181,7 +181,7 @@ public class MainActivity extends TouchScreen {
 	 * returns false, nextScreenClass opens; otherwise the host reloads this screen for the next entry.
 	 */
 	private void selectOption(int code) {
-		AgeBands.setCodeDigit(this.listener, code);
+		AgeBands.setAnswer(this.listener, code);
 		if (!AgeBands.advance(this.listener)) {
 			this.listener.openScreen(MainActivity.nextScreenClass, true);
 		} else {

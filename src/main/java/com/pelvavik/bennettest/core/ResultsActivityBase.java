@@ -109,16 +109,16 @@ public class ResultsActivityBase extends TouchScreen {
         buttonOne.setTopSpec(400, 170);
         buttonOne.setWidthSpec(440, 340);
         buttonOne.setHeight(60);
-        buttonOne.setChecked(false);
-        // All three buttons start unchecked and are checked together by markReady 500 ms later.
+        buttonOne.setEnabled(false);
+        // All three buttons start disabled and are enabled together by markReady 500 ms later.
         buttonOne.setCallback(() -> this.continueAfterInterstitial());
         content.addChild(buttonOne);
-        ToggleButton retryButton = new ToggleButton(AssetCache.loadString(IconId.RETRY));
+        ToggleButton retryButton = new ToggleButton(AssetCache.loadString(IconId.RATE_APP));
         retryButton.setLeftSpec(20, 355);
         retryButton.setTopSpec(475, 240);
         retryButton.setWidthSpec(440, 340);
         retryButton.setHeight(60);
-        retryButton.setChecked(false);
+        retryButton.setEnabled(false);
         retryButton.setCallback(() -> rateApp(host));
         content.addChild(retryButton);
         ToggleButton menuButton = new ToggleButton(AssetCache.loadString(IconId.MAIN_MENU));
@@ -126,7 +126,7 @@ public class ResultsActivityBase extends TouchScreen {
         menuButton.setTopSpec(550, 310);
         menuButton.setWidthSpec(440, 340);
         menuButton.setHeight(60);
-        menuButton.setChecked(false);
+        menuButton.setEnabled(false);
         menuButton.setCallback(() -> openStartScreen(host));
         content.addChild(menuButton);
         DelayUtil.runDelayed(500, () -> this.markReady(retryButton, menuButton));
@@ -165,7 +165,7 @@ public class ResultsActivityBase extends TouchScreen {
         congratsMessage += formatMessage;
         congratsMessage += "\n";
 
-        IconId category = AgeBands.getAgeCategory(host, correct);
+        IconId category = AgeBands.getScoreLevel(host, correct);
         congratsMessage += AssetCache.loadString(category);
 
         resultText.setText(congratsMessage);
@@ -214,8 +214,8 @@ public class ResultsActivityBase extends TouchScreen {
     }
 
     private void markReady(ToggleButton retryButton, ToggleButton menuButton) {
-        buttonOne.setChecked(true);
-        retryButton.setChecked(true);
-        menuButton.setChecked(true);
+        buttonOne.setEnabled(true);
+        retryButton.setEnabled(true);
+        menuButton.setEnabled(true);
     }
 }

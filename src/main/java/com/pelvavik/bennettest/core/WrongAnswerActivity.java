@@ -52,11 +52,11 @@ public class WrongAnswerActivity extends TouchScreen {
     }
 
     /**
-     * changeCount is the 0-based index of the shown mistake. With 3 mistakes, Next at index 2
+     * mistakeIndex is the 0-based index of the shown mistake. With 3 mistakes, Next at index 2
      * calls onBackKey instead of advancing.
      */
     public void goToNextQuestion() {
-        if (AgeBands.changeCount == AgeBands.countMismatches(host) - 1) {
+        if (AgeBands.mistakeIndex == AgeBands.countMismatches(host) - 1) {
             onBackKey();
             return;
         }
@@ -67,11 +67,11 @@ public class WrongAnswerActivity extends TouchScreen {
 
     public void goToPreviousQuestion() {
         // At the first mistake Back calls onBackKey rather than rolling the session back.
-        if (AgeBands.changeCount == 0) {
+        if (AgeBands.mistakeIndex == 0) {
             onBackKey();
             return;
         }
-        AgeBands.rollbackState(host);
+        AgeBands.skipToPreviousMismatch(host);
         host.reloadScreen();
     }
 
@@ -111,7 +111,7 @@ public class WrongAnswerActivity extends TouchScreen {
 
         // Captured once. The counter and button labels below do not change while this screen
         // lives.
-        int changeIndex = AgeBands.changeCount;
+        int changeIndex = AgeBands.mistakeIndex;
         int total = AgeBands.countMismatches(host);
 
         FitWidget root = new FitWidget(480, 700, 700, 400);
@@ -146,7 +146,7 @@ public class WrongAnswerActivity extends TouchScreen {
         header.setMaxTextSize(23f + 1f);
         panel.addChild(header);
 
-        // Replaced by getLocalizedLabel later in this constructor.
+        // Replaced by getLocalizedQuestion later in this constructor.
         WrappedText question = new WrappedText("Let’s assume that the wheels are made of rubber. In which direction the driving wheel (the left one) should be rotated to make wheel X to rotate in the direction indicated by the dashed arrow?");
         question.setLeft(10);
         question.setTopSpec(90, 50);
@@ -221,12 +221,12 @@ public class WrongAnswerActivity extends TouchScreen {
         prevButton.setText((changeIndex == 0) ? AssetCache.loadString(IconId.BACK_TO_RESULTS) : AssetCache.loadString(IconId.PREVIOUS));
         nextButton.setText((changeIndex == total - 1) ? AssetCache.loadString(IconId.FINISH_REVIEW) : AssetCache.loadString(IconId.NEXT));
 
-        question.setText(AgeBands.getLocalizedLabel(host));
-        String questionValue = Messages.formatThree(AssetCache.loadString(IconId.ANSWER_OPTIONS_FORMAT), AgeBands.localizedName(host), AgeBands.localizedLabel(host), AgeBands.getLocalizedName(host));
+        question.setText(AgeBands.getLocalizedQuestion(host));
+        String questionValue = Messages.formatThree(AssetCache.loadString(IconId.ANSWER_OPTIONS_FORMAT), AgeBands.getLocalizedAnswer1(host), AgeBands.getLocalizedAnswer2(host), AgeBands.getLocalizedAnswer3(host));
         rules.setText(questionValue);
-        String answersValue = Messages.formatTwo(AssetCache.loadString(IconId.YOUR_ANSWER_FORMAT), AgeBands.getCurrentValue(host), AgeBands.getTotal(host));
+        String answersValue = Messages.formatTwo(AssetCache.loadString(IconId.YOUR_ANSWER_FORMAT), AgeBands.getGivenAnswer(host), AgeBands.getRightAnswer(host));
         choices.setText(answersValue);
-        chart.setShares(AgeBands.getCurrentTable(host));
+        chart.setShares(AgeBands.getAnswerShares(host));
     }
 
     @Override
