@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 /**
- * Event counters for one placement, stored per UTC day key. A counter is created on its first
+ * Event counters for the app's package, stored per UTC day key. A counter is created on its first
  * event, so a map stays null until then. All instances share one static lock.
  */
 public class AdStat {
@@ -76,8 +76,8 @@ public class AdStat {
     public AdStat() {
     }
 
-    public AdStat(String placement) {
-        this.p = placement;
+    public AdStat(String packageName) {
+        this.p = packageName;
     }
 
     /**

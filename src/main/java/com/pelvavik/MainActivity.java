@@ -81,7 +81,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
     public boolean rewardLoading = false;
     public Action rewardCallback = null;
     public Boolean rewardDismissed = false;
-    public SizeRule rewardResponseInfo = null;
+    public SizeRule rewardLoadStamp = null;
     public LoadAdError rewardLoadError = LoadAdError.NoErrors;
     public int networkFailureCount = 0;
     public int rewardWaitSeconds = 0;
@@ -321,7 +321,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
     }
 
     private String getLocalizedErrorMessage(final ServiceError error) {
-        final String language = getLanguage2();
+        final String language = getLanguage();
         if (Objects.equals(language, "ru")) {
             switch (error) {
                 case NO_INTERNET: {
@@ -893,11 +893,11 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
         }
     }
 
-    private void saveAppConfig(final String placement, final Integer code, final byte[] response) {
+    private void saveAppConfig(final String packageName, final Integer code, final byte[] response) {
         try {
             Context context = getApplicationContext();
             String result = new String(response, StandardCharsets.UTF_8);
-            SharedPreferences prefs = context.getSharedPreferences(placement, Activity.MODE_PRIVATE);
+            SharedPreferences prefs = context.getSharedPreferences(packageName, Activity.MODE_PRIVATE);
             prefs.edit().putString("APP_CONFIG", result).apply();
         } catch (Exception e) {}
     }
@@ -939,7 +939,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
         return value;
     }
     
-    public String getLanguage2() {
+    public String getLanguage() {
         String language = Locale.getDefault().getLanguage();
         if (language == null) language = "en";
         language = language.toLowerCase();
@@ -980,7 +980,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
 
         sh = (StatsHolder) this.placementMap.get(placement);
 
-        this.rewardCallback = sh.stats;
+        this.rewardCallback = sh.rewardCallback;
 
         if (rewardedAd != null) {
             rewardedAd.d(MainActivity.this, new o_2() {
@@ -1076,7 +1076,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
 
         rewardEarned = false;
         rewardReady = false;
-        rewardResponseInfo = null;
+        rewardLoadStamp = null;
         rewardWaitSeconds = 0;
         rewardDismissed = false;
         rewardLoadError = LoadAdError.NoErrors;
@@ -1101,7 +1101,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                         rewardReady = true;
                         MainActivity.this.rewardedAd = rewardedAd;
                         rewardDismissed = false;
-                        rewardResponseInfo = SizeRule.now();
+                        rewardLoadStamp = SizeRule.now();
                         rewardLoadError = LoadAdError.NoErrors;
 
                         Log.write("REWARD : Ad was loaded.");
@@ -1272,7 +1272,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
         }
 
         sh = (StatsHolder) this.placementMap.get(placement);
-        sh.stats = callback;
+        sh.rewardCallback = callback;
     }
 
     i0.f_2 buildAdRequest() {
@@ -1447,7 +1447,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
         }
         {
             // Retries every second until the ads SDK is initialized, then loads banner, rewarded and interstitial ads.
-            Runnable paused = new Runnable() {
+            Runnable adLoader = new Runnable() {
                 @Override
                 public void run() {
                     if (mobileAdsInitialized && !adsDisabled) {
@@ -1481,7 +1481,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                             AnalyticsReporter.sendEvent(host, packageName2, "onCreate:adLoader.run", error);
                         }
                         try {
-                            loadInterstitialAd2();
+                            loadInterstitialAd();
                         } catch (Exception ex) {
                             Log.write("Ads : Exception");
                             ex.printStackTrace();
@@ -1499,7 +1499,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
                     }
                 }
             };
-            this.adView.postDelayed(paused, 1000);
+            this.adView.postDelayed(adLoader, 1000);
         }
     }
 
@@ -1591,7 +1591,7 @@ public class MainActivity extends Activity implements d_2, g_2, f_2, T.b_2 {
         queryPurchases();
     }
 
-    private void loadInterstitialAd2() {
+    private void loadInterstitialAd() {
         final String adUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";
         final i0.f_2 adRequest = new i0.f_2.a_2().c();
         Log.write("Interstitial: loadAd, debug=false" + ", adUnitId=" + adUnitId);

@@ -7,9 +7,9 @@ class StatsHolder {
     /**
      * Stays null until a caller assigns an action.
      */
-    public Action stats;
+    public Action rewardCallback;
 
     StatsHolder() {
-        stats = null;
+        rewardCallback = null;
     }
 }

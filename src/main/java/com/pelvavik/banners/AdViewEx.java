@@ -177,10 +177,10 @@ public class AdViewEx extends RelativeLayout {
                     }
 
                     @Override
-                    public void e(l_2 errorCode) {
+                    public void e(l_2 error) {
                         AdStat adStat = MainActivity.adStat;
                         if (adStat!=null) 
-                        	adStat.AddLoadBannerCode(errorCode==null?751002:errorCode.a()); //751002: unknown error
+                        	adStat.AddLoadBannerCode(error==null?751002:error.a()); //751002: unknown error
                     }
                 });
             }

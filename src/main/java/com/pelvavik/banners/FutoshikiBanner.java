@@ -68,12 +68,12 @@ public class FutoshikiBanner extends RelativeLayout {
             bannersObj = JsonConverter.FromString(BannersObj.class, new String(buffer, StandardCharsets.UTF_8));
 
             for(KeyValuePair<String, AppObj> pair: bannersObj.apps){
-                for (KeyValuePair<String, String[][]> par_ts: pair.Value.tr.OrderByKey()){
-                    for(String obj[] : par_ts.Value){
+                for (KeyValuePair<String, String[][]> languageRows: pair.Value.tr.OrderByKey()){
+                    for(String row[] : languageRows.Value){
                         // Apps without google_appid, and this app itself, are skipped. For example,
                         // tr {"en": [["A","B"],["C","D"]]} adds two "en" ads with names A and C.
                         if(pair.Value.google_appid!=null && !pair.Value.google_appid.equals(defPack))
-                            AddAd(par_ts.Key, new FutoshikiBannerData(pair.Value.google_appid, obj[0], obj[1], pair.Value.icon));
+                            AddAd(languageRows.Key, new FutoshikiBannerData(pair.Value.google_appid, row[0], row[1], pair.Value.icon));
                     }
                 }
             }
@@ -107,7 +107,7 @@ public class FutoshikiBanner extends RelativeLayout {
     private void RefreshAd(){
         // Once hidden, for example after AdViewEx gets its ad, the content stops changing.
         if(getVisibility()!=View.VISIBLE)return;
-        String curLang = ((MainActivity)_context).getLanguage2();
+        String curLang = ((MainActivity)_context).getLanguage();
         // Falls back to the "en" list when the current language has no entries.
         ArrayList<FutoshikiBannerData> ads = banners.get("en");
         if(banners.containsKey(curLang))
@@ -143,12 +143,12 @@ public class FutoshikiBanner extends RelativeLayout {
         }
     }
 
-    void AddAd(String l, FutoshikiBannerData banner){
-        if(banners.containsKey(l)==false){
-            banners.put(l, new ArrayList<FutoshikiBannerData>());
+    void AddAd(String language, FutoshikiBannerData banner){
+        if(banners.containsKey(language)==false){
+            banners.put(language, new ArrayList<FutoshikiBannerData>());
         }
         // Duplicates are kept, so an ad listed twice is drawn twice as often.
-        banners.get(l).add(banner);
+        banners.get(language).add(banner);
     }
 
     public void bannerClicked(Context context){
