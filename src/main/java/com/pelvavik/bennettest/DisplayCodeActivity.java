@@ -27,17 +27,17 @@ public class DisplayCodeActivity extends TouchScreen {
      * Created in the constructor. onStart only sets its text, so the code is read again each time
      * the screen loads.
      */
-    TextLabel scoreValue;
+    TextLabel codeLabel;
 
     @Override
     public void onStart() {
         final Profile data = AgeBands.profileOf(host);
         final String code = AgeBands.getResultCode(data);
-        scoreValue.setText(code);
+        codeLabel.setText(code);
     }
 
-    public DisplayCodeActivity(Surface root, AppHost host) {
-        super(root, host);
+    public DisplayCodeActivity(Surface surface, AppHost host) {
+        super(surface, host);
 
         FitWidget rootPanel = new FitWidget(480, 700, 700, 400);
         rootPanel.setLeft(0);
@@ -65,48 +65,48 @@ public class DisplayCodeActivity extends TouchScreen {
         head.setTextColor(0xFF000000);
         panel.addChild(head);
 
-        scoreValue = new TextLabel("");
-        scoreValue.setLeft(10);
-        scoreValue.setTopSpec(165,60);
-        scoreValue.setWidthSpec(460,680);
-        scoreValue.setHeight(40);
-        scoreValue.setTextSize(27.0F);
-        scoreValue.setAlignment(HorizontalAlignment.LEFT);
-        scoreValue.setTextColor(0xFF000000);
-        scoreValue.paint.setTypeface(FontStyle.Bold);
-        panel.addChild(scoreValue);
+        codeLabel = new TextLabel("");
+        codeLabel.setLeft(10);
+        codeLabel.setTopSpec(165,60);
+        codeLabel.setWidthSpec(460,680);
+        codeLabel.setHeight(40);
+        codeLabel.setTextSize(27.0F);
+        codeLabel.setAlignment(HorizontalAlignment.LEFT);
+        codeLabel.setTextColor(0xFF000000);
+        codeLabel.paint.setTypeface(FontStyle.Bold);
+        panel.addChild(codeLabel);
 
-        WrappedText text2 = new WrappedText(AssetCache.resources.getString(Strings.display_code_text.resourceId));
-        text2.setLeft(10);
-        text2.setTopSpec(230,110);
-        text2.setWidthSpec(460,680);
-        text2.setHeightSpec(220,150);
-        text2.setMaxTextSize(24.0F);
-        text2.setAlignment(HorizontalAlignment.JUSTIFY);
-        text2.setTextColor(0xFF000000);
-        panel.addChild(text2);
+        WrappedText explanationText = new WrappedText(AssetCache.resources.getString(Strings.display_code_text.resourceId));
+        explanationText.setLeft(10);
+        explanationText.setTopSpec(230,110);
+        explanationText.setWidthSpec(460,680);
+        explanationText.setHeightSpec(220,150);
+        explanationText.setMaxTextSize(24.0F);
+        explanationText.setAlignment(HorizontalAlignment.JUSTIFY);
+        explanationText.setTextColor(0xFF000000);
+        panel.addChild(explanationText);
 
-        ToggleButton b2 = new ToggleButton(AssetCache.resources.getString(Strings.display_code_button.resourceId));
+        ToggleButton showMistakesButton = new ToggleButton(AssetCache.resources.getString(Strings.display_code_button.resourceId));
         // 90 + 300 + 90 = 480 and 200 + 300 + 200 = 700, so the 300-wide buttons sit centred in
         // either width.
-        b2.setLeftSpec(90,200);
-        b2.setTopSpec(460,260);
-        b2.setWidth(300);
-        b2.setHeightSpec(60,60);
-        b2.setCallback(() -> host.openActivity(WrongAnswerActivityDialog.class));
-        panel.addChild(b2);
+        showMistakesButton.setLeftSpec(90,200);
+        showMistakesButton.setTopSpec(460,260);
+        showMistakesButton.setWidth(300);
+        showMistakesButton.setHeightSpec(60,60);
+        showMistakesButton.setCallback(() -> host.openActivity(WrongAnswerActivityDialog.class));
+        panel.addChild(showMistakesButton);
 
-        ToggleButton b1 = new ToggleButton(AssetCache.resources.getString(Strings.back.resourceId));
-        b1.setLeftSpec(90,200);
+        ToggleButton backButton = new ToggleButton(AssetCache.resources.getString(Strings.back.resourceId));
+        backButton.setLeftSpec(90,200);
         // Each button is 60 high, and this one starts 10 below the previous one: 460 + 60 + 10 =
         // 530 and 260 + 60 + 10 = 330.
-        b1.setTopSpec(530,330);
-        b1.setWidth(300);
-        b1.setHeightSpec(60,60);
+        backButton.setTopSpec(530,330);
+        backButton.setWidth(300);
+        backButton.setHeightSpec(60,60);
         // Reuses onBackKey so the button and the system back key both close the screen the
         // same way.
-        b1.setCallback(this::onBackKey);
-        panel.addChild(b1);
+        backButton.setCallback(this::onBackKey);
+        panel.addChild(backButton);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class ResultsActivity extends ResultsActivityBase {
      * Registers the action for the placement, then shows the rewarded ad for it.
      */
     @Override
-    public void onResultsReady() {
+    public void requestErrorReview() {
         host.setRewardCallback("show_errors", () -> showErrors(host));
         host.showRewardedAd("show_errors");
     }

@@ -31,7 +31,7 @@ public class EnterResultCode extends TouchScreen {
 	public String resultCode;
 	private TextLabel display;
 	private ToggleButton checkButton;
-	private MenuButton resultPanel;
+	private MenuButton invalidCodePanel;
 
 	private void pressKey0() {
 		appendCode("0");
@@ -199,8 +199,8 @@ public class EnterResultCode extends TouchScreen {
 	 */
 	@Override
 	public void onBackKey() {
-		if (this.resultPanel.isVisible()) {
-			this.resultPanel.setVisible(false);
+		if (this.invalidCodePanel.isVisible()) {
+			this.invalidCodePanel.setVisible(false);
 		} else {
 			this.listener.goBack();
 		}
@@ -218,13 +218,13 @@ public class EnterResultCode extends TouchScreen {
 	 * Each call adds a single character, so at most one of the dash checks below can match per
 	 * call.
 	 */
-	public void appendCode(String i) {
+	public void appendCode(String symbol) {
 		// 28 is 24 keypad characters plus 4 dashes, in groups of 4-4-8-4-4 (for example
 		// XXXX-XXXX-XXXXXXXX-XXXX-XXXX). Once that length is reached, further keys are ignored.
 		if (this.resultCode.length() == 28) {
 			return;
 		}
-		this.resultCode += i;
+		this.resultCode += symbol;
 		// Insert a dash after each group of the code
 		if (this.resultCode.length() == 4) {
 			this.resultCode = ("" + this.resultCode + "-");
@@ -274,7 +274,7 @@ public class EnterResultCode extends TouchScreen {
 
 			listener.openActivity(WrongAnswerActivityDialog.class);
 		} else {
-			this.resultPanel.setVisible(true);
+			this.invalidCodePanel.setVisible(true);
 		}
 	}
 
@@ -423,10 +423,10 @@ public class EnterResultCode extends TouchScreen {
 
 		// Added to the outer fit widget rather than the keypad. It is shown only when parseCode
 		// returns null.
-		this.resultPanel = new MenuButton(
+		this.invalidCodePanel = new MenuButton(
 				AssetCache.loadString(IconId.INVALID_CODE_TITLE),
 				AssetCache.loadString(IconId.INVALID_CODE_BUTTON), 400, 300, 400, 300);
-		fit.addChild(this.resultPanel);
+		fit.addChild(this.invalidCodePanel);
 		// Run once at build time, so a complete code restored from storage enables check
 		// immediately.
 		updateCheckButton();

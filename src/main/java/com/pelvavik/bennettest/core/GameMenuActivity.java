@@ -51,13 +51,13 @@ public class GameMenuActivity extends TouchScreen {
 		fit.addChild(widget);
 
 		// Buttons at 80, 165, 250 and 335 with height 80 step by 85, leaving 5 between them.
-		Widget exitButton = new ToggleButton(AssetCache.loadString(IconId.CONTINUE_TEST));
-		exitButton.setLeft(30);
-		exitButton.setTop(80);
-		exitButton.setWidth(420);
-		exitButton.setHeight(80);
-		exitButton.setCallback(() -> exitGame(listener));
-		widget.addChild(exitButton);
+		Widget continueButton = new ToggleButton(AssetCache.loadString(IconId.CONTINUE_TEST));
+		continueButton.setLeft(30);
+		continueButton.setTop(80);
+		continueButton.setWidth(420);
+		continueButton.setHeight(80);
+		continueButton.setCallback(() -> continueTest(listener));
+		widget.addChild(continueButton);
 
 		Widget startButton = new ToggleButton(AssetCache.loadString(IconId.START));
 		startButton.setLeft(30);
@@ -92,7 +92,7 @@ public class GameMenuActivity extends TouchScreen {
 		this.listener.goBack();
 	}
 
-	private static void exitGame(AppHost appHost) {
+	private static void continueTest(AppHost appHost) {
 		appHost.goBack();
 	}
 }

@@ -86,8 +86,8 @@ public class MainActivity extends TouchScreen {
 		widget.setBottomMargin(0);
 		fit.addChild(widget);
 
-		String padded = AgeBands.getLocalizedQuestion(host);
-		WrappedText wrappedText = new WrappedText(padded);
+		String questionText = AgeBands.getLocalizedQuestion(host);
+		WrappedText wrappedText = new WrappedText(questionText);
 		wrappedText.setLeftSpec(5, 10);
 		wrappedText.setTop(5);
 		wrappedText.setWidthSpec(470, 680);
@@ -98,10 +98,10 @@ public class MainActivity extends TouchScreen {
 
 		widget.addChild(wrappedText);
 
-		boolean male = AgeBands.isActive(host);
-		Priority priority = AgeBands.getSprite(host);
-		ChartShapes shapes = AgeBands.getBadge(host);
-		Widget imagePanel = new ImagePanel(male, priority, shapes);
+		boolean showsBitmap = AgeBands.isActive(host);
+		Priority bitmapId = AgeBands.getSprite(host);
+		ChartShapes figure = AgeBands.getBadge(host);
+		Widget imagePanel = new ImagePanel(showsBitmap, bitmapId, figure);
 		imagePanel.setLeft(5);
 		imagePanel.setTopSpec(160, 110);
 		imagePanel.setWidthSpec(470, 345);
@@ -180,8 +180,8 @@ public class MainActivity extends TouchScreen {
 	 * The digit is stored before advance, so it is recorded for the current entry. When advance
 	 * returns false, nextScreenClass opens; otherwise the host reloads this screen for the next entry.
 	 */
-	private void selectOption(int code) {
-		AgeBands.setAnswer(this.listener, code);
+	private void selectOption(int answer) {
+		AgeBands.setAnswer(this.listener, answer);
 		if (!AgeBands.advance(this.listener)) {
 			this.listener.openScreen(MainActivity.nextScreenClass, true);
 		} else {

@@ -22,7 +22,7 @@ import com.pelvavik.engine.WrappedText;
 // results intro widget: final score, chart, and navigation buttons
 public class ResultsActivityBase extends TouchScreen {
     /**
-     * Shared by all instances. When false, onStart starts no timer and showErrorsDialog does
+     * Shared by all instances. When false, onStart starts no timer and revealShowErrorsButton does
      * nothing.
      */
     public static boolean errorPromptEnabled;
@@ -35,11 +35,11 @@ public class ResultsActivityBase extends TouchScreen {
     private BarChartPlot resultChart;
 
     /**
-     * Runs when buttonOne is pressed. It only forwards to onResultsReady, which is empty here, so
-     * a subclass decides what the button does.
+     * Runs when buttonOne is pressed. It only forwards to requestErrorReview, which is empty
+     * here, so a subclass decides what the button does.
      */
-    private void continueAfterInterstitial() {
-        onResultsReady();
+    private void onShowErrorsPressed() {
+        requestErrorReview();
     }
 
     private static void rateApp(AppHost host) {
@@ -54,7 +54,7 @@ public class ResultsActivityBase extends TouchScreen {
      * Timer tick. It shows buttonOne only when the screen is not paused, errorPromptEnabled is
      * set, the button is still hidden and "show_errors" is enabled.
      */
-    private void showErrorsDialog() {
+    private void revealShowErrorsButton() {
         if (paused) {
             return;
         }
@@ -111,16 +111,16 @@ public class ResultsActivityBase extends TouchScreen {
         buttonOne.setHeight(60);
         buttonOne.setEnabled(false);
         // All three buttons start disabled and are enabled together by markReady 500 ms later.
-        buttonOne.setCallback(() -> this.continueAfterInterstitial());
+        buttonOne.setCallback(() -> this.onShowErrorsPressed());
         content.addChild(buttonOne);
-        ToggleButton retryButton = new ToggleButton(AssetCache.loadString(IconId.RATE_APP));
-        retryButton.setLeftSpec(20, 355);
-        retryButton.setTopSpec(475, 240);
-        retryButton.setWidthSpec(440, 340);
-        retryButton.setHeight(60);
-        retryButton.setEnabled(false);
-        retryButton.setCallback(() -> rateApp(host));
-        content.addChild(retryButton);
+        ToggleButton rateButton = new ToggleButton(AssetCache.loadString(IconId.RATE_APP));
+        rateButton.setLeftSpec(20, 355);
+        rateButton.setTopSpec(475, 240);
+        rateButton.setWidthSpec(440, 340);
+        rateButton.setHeight(60);
+        rateButton.setEnabled(false);
+        rateButton.setCallback(() -> rateApp(host));
+        content.addChild(rateButton);
         ToggleButton menuButton = new ToggleButton(AssetCache.loadString(IconId.MAIN_MENU));
         menuButton.setLeftSpec(20, 355);
         menuButton.setTopSpec(550, 310);
@@ -129,14 +129,14 @@ public class ResultsActivityBase extends TouchScreen {
         menuButton.setEnabled(false);
         menuButton.setCallback(() -> openStartScreen(host));
         content.addChild(menuButton);
-        DelayUtil.runDelayed(500, () -> this.markReady(retryButton, menuButton));
+        DelayUtil.runDelayed(500, () -> this.markReady(rateButton, menuButton));
         host.putString("_lastScreen", "ResultsActivity");
     }
 
     /**
      * Hook for buttonOne; empty here.
      */
-    public void onResultsReady() {
+    public void requestErrorReview() {
     }
 
     @Override
@@ -187,10 +187,10 @@ public class ResultsActivityBase extends TouchScreen {
                         }
                     }
                 }
-                // Polls once per 1000 ms until showErrorsDialog stops it.
+                // Polls once per 1000 ms until revealShowErrorsButton stops it.
                 this.timer = new PeriodicTask();
                 this.timer.start(1000, () -> {
-                    this.showErrorsDialog();
+                    this.revealShowErrorsButton();
                 });
             }
         }
@@ -213,9 +213,9 @@ public class ResultsActivityBase extends TouchScreen {
     public void onBackKey() {
     }
 
-    private void markReady(ToggleButton retryButton, ToggleButton menuButton) {
+    private void markReady(ToggleButton rateButton, ToggleButton menuButton) {
         buttonOne.setEnabled(true);
-        retryButton.setEnabled(true);
+        rateButton.setEnabled(true);
         menuButton.setEnabled(true);
     }
 }

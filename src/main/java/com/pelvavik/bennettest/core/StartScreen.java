@@ -26,7 +26,7 @@ public class StartScreen extends TouchScreen {
     private FitWidget menuPanel;
     private ToggleButton startButton;
 
-    private ToggleButton selectLanguageButton;
+    private ToggleButton resultCodeButton;
 
     private static void openLanguageDialog(AppHost host) {
         host.openActivity(SelectLanguageDialog.class);
@@ -58,9 +58,9 @@ public class StartScreen extends TouchScreen {
     public StartScreen(Surface surface, AppHost host) {
         super(surface, host);
 
-        // selectLanguageButton stays null in compact layout; onResize checks for that.
+        // resultCodeButton stays null in compact layout; onResize checks for that.
         this.startButton = null;
-        this.selectLanguageButton = null;
+        this.resultCodeButton = null;
         this.menuPanel = null;
 
         host.setBackdropColor(-16777216);
@@ -113,14 +113,13 @@ public class StartScreen extends TouchScreen {
             this.startButton.setWidth(320);
             this.startButton.setHeight(60);
             this.menuPanel.addChild(this.startButton);
-            // Despite the field name, this button opens result-code entry.
-            this.selectLanguageButton = new ToggleButton(AssetCache.loadString(IconId.ENTER_RESULT_CODE));
-            this.selectLanguageButton.setCallback(() -> openResultCodeEntry(host));
-            this.selectLanguageButton.setLeft(30);
-            this.selectLanguageButton.setBottomMargin(20);
-            this.selectLanguageButton.setWidth(320);
-            this.selectLanguageButton.setHeight(60);
-            this.menuPanel.addChild(this.selectLanguageButton);
+            this.resultCodeButton = new ToggleButton(AssetCache.loadString(IconId.ENTER_RESULT_CODE));
+            this.resultCodeButton.setCallback(() -> openResultCodeEntry(host));
+            this.resultCodeButton.setLeft(30);
+            this.resultCodeButton.setBottomMargin(20);
+            this.resultCodeButton.setWidth(320);
+            this.resultCodeButton.setHeight(60);
+            this.menuPanel.addChild(this.resultCodeButton);
         }
 
         host.putString("_lastScreen", "StartScreen");
@@ -143,8 +142,8 @@ public class StartScreen extends TouchScreen {
                 // (480 - 420) / 2 = 30. Integer division drops any half pixel.
                 this.startButton.setLeft((this.menuPanel.getWidth(portrait) - this.startButton.computeWidth(portrait)) / 2);
             }
-            if (this.selectLanguageButton != null) {
-                this.selectLanguageButton.setLeft((this.menuPanel.getWidth(portrait) - this.selectLanguageButton.computeWidth(portrait)) / 2);
+            if (this.resultCodeButton != null) {
+                this.resultCodeButton.setLeft((this.menuPanel.getWidth(portrait) - this.resultCodeButton.computeWidth(portrait)) / 2);
             }
         } else {
             // Half of the panel's width. With 700 and 320-wide buttons, the first button goes to
@@ -153,8 +152,8 @@ public class StartScreen extends TouchScreen {
             if (this.startButton != null) {
                 this.startButton.setLeft((halfWidth - this.startButton.computeWidth(portrait)) / 2);
             }
-            if (this.selectLanguageButton != null) {
-                this.selectLanguageButton.setLeft(halfWidth + (halfWidth - this.selectLanguageButton.computeWidth(portrait)) / 2);
+            if (this.resultCodeButton != null) {
+                this.resultCodeButton.setLeft(halfWidth + (halfWidth - this.resultCodeButton.computeWidth(portrait)) / 2);
             }
         }
     }

@@ -111,8 +111,8 @@ public class WrongAnswerActivity extends TouchScreen {
 
         // Captured once. The counter and button labels below do not change while this screen
         // lives.
-        int changeIndex = AgeBands.mistakeIndex;
-        int total = AgeBands.countMismatches(host);
+        int mistakeIndex = AgeBands.mistakeIndex;
+        int mistakeCount = AgeBands.countMismatches(host);
 
         FitWidget root = new FitWidget(480, 700, 700, 400);
         root.setLeft(0);
@@ -137,7 +137,7 @@ public class WrongAnswerActivity extends TouchScreen {
 
         String headerTemplate = AssetCache.loadString(IconId.MISTAKE_COUNTER_FORMAT);
         // The counter is 1-based: index 0 of 5 mistakes shows 1 and 5.
-        headerTemplate = Messages.formatTwo(headerTemplate, changeIndex + 1, total);
+        headerTemplate = Messages.formatTwo(headerTemplate, mistakeIndex + 1, mistakeCount);
         WrappedText header = new WrappedText(headerTemplate);
         header.setLeft(10);
         header.setTop(10);
@@ -155,10 +155,10 @@ public class WrongAnswerActivity extends TouchScreen {
         question.setMaxTextSize(23f + 1f);
         panel.addChild(question);
 
-        boolean active = AgeBands.isActive(host);
-        Priority badgeSprite = AgeBands.getSprite(host);
+        boolean showsBitmap = AgeBands.isActive(host);
+        Priority bitmapId = AgeBands.getSprite(host);
         ChartShapes badgeShapes = AgeBands.getBadge(host);
-        imagePanel = new ImagePanel(active, badgeSprite, badgeShapes);
+        imagePanel = new ImagePanel(showsBitmap, bitmapId, badgeShapes);
         imagePanel.setLeftSpec(20, 10);
         imagePanel.setTopSpec(260, 180);
         imagePanel.setWidthSpec(440, 290);
@@ -218,8 +218,8 @@ public class WrongAnswerActivity extends TouchScreen {
 
         // These labels match the boundaries where goToPreviousQuestion and goToNextQuestion call
         // onBackKey.
-        prevButton.setText((changeIndex == 0) ? AssetCache.loadString(IconId.BACK_TO_RESULTS) : AssetCache.loadString(IconId.PREVIOUS));
-        nextButton.setText((changeIndex == total - 1) ? AssetCache.loadString(IconId.FINISH_REVIEW) : AssetCache.loadString(IconId.NEXT));
+        prevButton.setText((mistakeIndex == 0) ? AssetCache.loadString(IconId.BACK_TO_RESULTS) : AssetCache.loadString(IconId.PREVIOUS));
+        nextButton.setText((mistakeIndex == mistakeCount - 1) ? AssetCache.loadString(IconId.FINISH_REVIEW) : AssetCache.loadString(IconId.NEXT));
 
         question.setText(AgeBands.getLocalizedQuestion(host));
         String questionValue = Messages.formatThree(AssetCache.loadString(IconId.ANSWER_OPTIONS_FORMAT), AgeBands.getLocalizedAnswer1(host), AgeBands.getLocalizedAnswer2(host), AgeBands.getLocalizedAnswer3(host));
