@@ -56,7 +56,7 @@ public class ToggleButton extends TextButton {
         if(enabled2 != value) {
             enabled2 = value;
 
-            paint.setStyle(enabled2 ? this.textColor : 0xff888888);
+            paint.setStyle(enabled2 ? this.textColor : disabledTextColor);
 
             invalidate();
         }

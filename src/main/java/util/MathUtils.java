@@ -4,8 +4,8 @@ package util;
  * Static wrappers over java.lang.Math with identical results, including NaN and infinity handling.
  */
 public class MathUtils {
-    public static final double E =2.718281828459045;
-    public static final double PI = 3.141592653589793;
+    public static final double E = java.lang.Math.E;
+    public static final double PI = java.lang.Math.PI;
 
     public static double sqrt(double x){
         return java.lang.Math.sqrt(x);

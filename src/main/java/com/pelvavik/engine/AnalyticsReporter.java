@@ -7,9 +7,9 @@ import CS.System.Collections.Generic.Dictionary;
  * is swallowed.
  */
 public abstract class AnalyticsReporter {
-    private static void onSent(Integer p1, byte[] p2) {}
+    private static void onSent(Integer code, byte[] response) {}
 
-    private static void onSendFailed(Integer p1, byte[] p2) {}
+    private static void onSendFailed(Integer code, byte[] response) {}
 
     public static void sendEvent(AppHost listener, String game, String place, String message) {
         if (listener == null) {
@@ -27,8 +27,8 @@ public abstract class AnalyticsReporter {
             listener.postData("https://games.example/analytics/add",
                     JsonConverter.ToBytes(data),
                     "application/json",
-                    (p1, p2) -> onSent((Integer) p1, (byte[]) p2),
-                    (p1, p2) -> onSendFailed((Integer) p1, (byte[]) p2));
+                    (code, response) -> onSent(code, response),
+                    (code, response) -> onSendFailed(code, response));
         } catch (Exception e) {
             return;
         }

@@ -37,7 +37,7 @@ public abstract class AssetCache {
             AssetManager assetManager = resources.getAssets();
             Typeface nativeTypeface;
             // Typeface.Builder is only available from API 26 on
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 nativeTypeface = Typeface.createFromAsset(assetManager,
                         typeface.label);
             } else {

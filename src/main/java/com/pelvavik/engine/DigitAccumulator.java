@@ -7,7 +7,7 @@ import java.math.BigInteger;
  * Example: push 2 (radix 3) then 1 (radix 4) gives 9; pull(4) returns 1, then pull(3) returns 2.
  */
 public class DigitAccumulator {
-    BigInteger value = new BigInteger("0");
+    BigInteger value = BigInteger.ZERO;
 
     public int pullDigit(int radix) {
         BigInteger biRadix = new BigInteger(String.valueOf(radix));

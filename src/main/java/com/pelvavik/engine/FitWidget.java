@@ -76,7 +76,7 @@ public class FitWidget extends Widget
 
         p.scale(scale, scale);
 
-        for (Widget child : (Widget[]) children.ToArray(Widget.class)) {
+        for (Widget child : children.ToArray(Widget.class)) {
             if (child != null && child.isVisible()) {
                 p.save();
 

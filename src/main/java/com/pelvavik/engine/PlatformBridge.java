@@ -121,8 +121,7 @@ public class PlatformBridge implements AppHost {
      * Throws ClassCastException if the key holds a non-String value.
      */
     public String getRaw(String key) {
-        String result = prefs.getString(key, null);
-        return result;
+        return prefs.getString(key, null);
     }
 
     @Override

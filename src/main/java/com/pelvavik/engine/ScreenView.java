@@ -26,10 +26,9 @@ public class ScreenView extends View implements Surface {
         setup(context);
 
         if (currentScreen != null) {
-            ScreenView self = this;
             // onStart runs off the main thread. invalidate below handles that by posting instead
             // of redrawing directly.
-            new Thread(() -> self.initCurrentScreen()).start();
+            new Thread(() -> initCurrentScreen()).start();
         }
     }
 
@@ -71,8 +70,7 @@ public class ScreenView extends View implements Surface {
         }
 
         if (currentScreen == null) {
-            Screen newScreen = ScreenFactory.createScreen(this, sessionContext);
-            currentScreen = newScreen;
+            currentScreen = ScreenFactory.createScreen(this, sessionContext);
         }
     }
 

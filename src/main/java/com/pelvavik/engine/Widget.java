@@ -210,7 +210,7 @@ public abstract class Widget
      * focused set.
      */
     public void onTouchUp(boolean portrait, float x, float y) {
-        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
+        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create(children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(portrait);
                 int top = child.getTop(portrait);
@@ -237,7 +237,7 @@ public abstract class Widget
     }
 
     public void onTouchDown(boolean portrait, float x, float y) {
-        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
+        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create(children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(portrait);
                 int top = child.getTop(portrait);
@@ -264,7 +264,7 @@ public abstract class Widget
      * Unlike down and up, move never changes focused.
      */
     public void onTouchMove(boolean portrait, float x, float y) {
-        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
+        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create(children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(portrait);
                 int top = child.getTop(portrait);
@@ -300,7 +300,7 @@ public abstract class Widget
             return;
         }
 
-        for (Widget child : (Widget[]) children.ToArray(Widget.class)) {
+        for (Widget child : children.ToArray(Widget.class)) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(portrait);
                 int top = child.getTop(portrait);
@@ -325,7 +325,7 @@ public abstract class Widget
      * Unlike the touch handlers, scroll goes to the hit child even if it is disabled.
      */
     public void onScroll(boolean portrait, float x, float y, float dy) {
-        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create((Widget[])children.ToArray(Widget.class))) {
+        for (Widget child : (Iterable<Widget>) ObjectArrayFactory.create(children.ToArray(Widget.class))) {
             if (child != null && child.isVisible()) {
                 int left = child.getLeft(portrait);
                 int top = child.getTop(portrait);

@@ -227,16 +227,16 @@ public class EnterResultCode extends TouchScreen {
 		this.resultCode += symbol;
 		// Insert a dash after each group of the code
 		if (this.resultCode.length() == 4) {
-			this.resultCode = ("" + this.resultCode + "-");
+			this.resultCode = this.resultCode + "-";
 		}
 		if (this.resultCode.length() == 9) {
-			this.resultCode = ("" + this.resultCode + "-");
+			this.resultCode = this.resultCode + "-";
 		}
 		if (this.resultCode.length() == 18) {
-			this.resultCode = ("" + this.resultCode + "-");
+			this.resultCode = this.resultCode + "-";
 		}
 		if (this.resultCode.length() == 23) {
-			this.resultCode = ("" + this.resultCode + "-");
+			this.resultCode = this.resultCode + "-";
 		}
 		this.display.setText(this.resultCode);
 		// Saved after every append, so the constructor can restore a partly typed code next time.

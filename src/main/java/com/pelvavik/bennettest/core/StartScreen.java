@@ -65,7 +65,7 @@ public class StartScreen extends TouchScreen {
 
         host.setBackdropColor(-16777216);
         host.setOrientation(-1);
-        this.menuPanel = (FitWidget)new FitWidget(480, 740, 700, 440);
+        this.menuPanel = new FitWidget(480, 740, 700, 440);
         this.menuPanel.setLeft(0);
         this.menuPanel.setTop(0);
         this.menuPanel.setRightMargin(0);
