@@ -121,7 +121,7 @@ public class AppAroundTest extends AppTestBase {
         return ((TextView) textView).getText().toString();
     }
 
-    /** Job 1: the language icon lists the 36 languages; a choice sets Locale, resources, preference and messages, then returns. */
+    /** The language icon lists the 36 languages; a choice sets Locale, resources, preference and messages, then returns. */
     @Test
     public void languageChoiceSetsLocaleResourcesAndPreferenceThenReturns() throws Exception {
         assertEquals("en", host().getLanguage());
@@ -144,7 +144,7 @@ public class AppAroundTest extends AppTestBase {
         assertEquals("Keine Internetverbindung.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 2: from the question screen's menu image and back key: continue, language, start over, exit. */
+    /** From the question screen's menu image and back key: continue, language, start over, exit. */
     @Test
     public void gameMenuContinuesStartsOverAndExits() {
         startTest();
@@ -200,7 +200,7 @@ public class AppAroundTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    /** Job 3: no fill turns the show-errors button into the in-house reward; closing after the count runs the review. */
+    /** No fill turns the show-errors button into the in-house reward; closing after the count runs the review. */
     @Test
     public void showErrorsWithNoAdToServeRunsTheInhouseRewardThenTheReview() {
         activity.placementMap = new Dictionary();
@@ -286,7 +286,7 @@ public class AppAroundTest extends AppTestBase {
         assertEquals(2, (int) MainActivity.adStat.dhv.get(AdStat.getTimestamp()).get(3));
     }
 
-    /** Job 4: the results mark the interstitial shown (host.showInterstitialAd: nothing to serve) and stay up; a new test clears the mark. */
+    /** The results mark the interstitial shown (host.showInterstitialAd: nothing to serve) and stay up; a new test clears the mark. */
     @Test
     public void resultsMarkTheInterstitialShownUntilANewTest() {
         openResults();
@@ -297,7 +297,7 @@ public class AppAroundTest extends AppTestBase {
         assertFalse(host().getFlag("InterstitialShown"));
     }
 
-    /** Job 5: the house banner shows another app from banners.json and opens its store page; the Google banner has no fill. */
+    /** The house banner shows another app from banners.json and opens its store page; the Google banner has no fill. */
     @Test
     public void houseBannerShowsAnotherAppAndOpensItsStorePage() {
         AdViewEx bar = activity.findViewById(R.id.a100);
@@ -327,7 +327,7 @@ public class AppAroundTest extends AppTestBase {
         assertEquals("INSTALL", text(house.findViewById(R.id.install_button)));
     }
 
-    /** Job 6: billing answers unpaid, the banner stays; a buy attempt gets service unavailable, shown as "no internet". */
+    /** Billing answers unpaid, the banner stays; a buy attempt gets service unavailable, shown as "no internet". */
     @Test
     public void billingAnswersUnpaidAndABuyAttemptSaysNoInternet() throws Exception {
         List<?> before = activity.purchases;
@@ -341,7 +341,7 @@ public class AppAroundTest extends AppTestBase {
         assertEquals("No internet connection.", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 7: consent lets the ads start; the stats ticker keeps AdStat under APP_ADSTAT by UTC day; AppConfig reads its JSON. */
+    /** Consent lets the ads start; the stats ticker keeps AdStat under APP_ADSTAT by UTC day; AppConfig reads its JSON. */
     @Test
     public void consentStartsAdsAndStatsPersistByUtcDay() throws Exception {
         pastCheck("consentManager", ConsentManager.getInstance(activity.getApplicationContext()));
@@ -365,7 +365,7 @@ public class AppAroundTest extends AppTestBase {
         assertEquals(30, config.sbb);
     }
 
-    /** Job 8: postData and loadRemoteAsset hand a loopback server's status and body to done, and a failure to fail. */
+    /** PostData and loadRemoteAsset hand a loopback server's status and body to done, and a failure to fail. */
     @Test
     public void httpHandsTheServersAnswerToTheCallbacks() throws Exception {
         List<String> requests = new CopyOnWriteArrayList<>();
