@@ -38,7 +38,7 @@ public class BarChartPlot extends Widget {
 		int unit = 5;
 		int side = barCount*unit+11;
 		painter.save();
-			painter.scale(width/(barCount*unit+11), height/((barCount*unit+11)+10));
+			painter.scale(width/side, height/(side+10));
 			float leftX = 0F;
 			// When barCount is 0 the loop is skipped, so side/barCount never divides by zero.
 			for (int index = 0; index<barCount; index++) {
